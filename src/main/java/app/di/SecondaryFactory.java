@@ -1,0 +1,21 @@
+package app.di;
+
+public final class SecondaryFactory implements mb.b_2<Dependency> {
+  private static final SecondaryFactory INSTANCE = new SecondaryFactory();
+
+  @Override
+  public Dependency get() {
+    return provideOtherValue();
+  }
+
+  public static SecondaryFactory create() {
+    return INSTANCE;
+  }
+
+  /**
+   * Fails with the given message if AppModule.provideSecondary returns null.
+   */
+  public static Dependency provideOtherValue() {
+    return mb.d_2.c(AppModule.provideSecondary(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

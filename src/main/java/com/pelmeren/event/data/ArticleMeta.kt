@@ -1,0 +1,43 @@
+package com.pelmeren.event.data
+
+import io.realm.RealmObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Realm model class, so it stays open with default values for every constructor parameter.
+ */
+open class ArticleMeta( 
+        var id: String? =null,
+
+        var updatedAt: String? =null,
+
+        var locale: String? =null,
+
+        var title: String? =null,
+
+        var articleType: String? =null,
+
+        var thumbnail: AtomImage? =null,
+
+        var mediaIcon: String? =null,
+
+        var breaking: Boolean = false,
+
+        var tags: String? =null
+) : RealmObject() {
+
+    // The stored value defaults to the creation time; reading it parses updatedAt instead
+    var lastUpdated: Date = Date()
+        get() {
+            // The pattern treats the trailing Z as a literal and the GMT zone below supplies the
+            // offset, so a timestamp with another offset will not match.
+            val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+                timeZone = TimeZone.getTimeZone("GMT")
+            }.parse(updatedAt)
+            // Parsing happens on every read and throws if updatedAt is null or in another format.
+            return date
+        }
+}

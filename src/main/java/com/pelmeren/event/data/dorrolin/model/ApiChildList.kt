@@ -1,0 +1,5 @@
+package com.pelmeren.event.data.dorrolin.model
+
+class ApiChildList(
+    var childList: List<ApiDorrolinPerson>
+)

@@ -1,0 +1,75 @@
+package dorrolin
+
+import android.webkit.CookieManager
+import androidx.lifecycle.y_2
+import base.BaseViewModel
+import com.auth0.android.jwt.JWT
+import com.pelmeren.event.data.account.F1AccountRepo
+import com.pelmeren.event.data.account.model.ApiF1CookieResponse
+import com.google.gson.Gson
+import event.Event
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import java.net.URLDecoder
+import logging.Logger
+
+class AccountCookieViewModel(
+  private val cookieManager: CookieManager,
+  private val f1AccountRepo: F1AccountRepo,
+  private val gson: Gson,
+  private val ioScheduler: Scheduler,
+  private val mainScheduler: Scheduler
+) : BaseViewModel() {
+
+  val cookieLiveData = y_2<Event<Boolean>>()
+  val registerLiveData = y_2<Event<Boolean>>()
+
+  fun readSessionCookie(siteName: String, cookieName: String) {
+    // getCookie gives null when the site has no cookies; then nothing is posted.
+    cookieManager.getCookie(siteName)?.let { cookies ->
+      cookies.split(";".toRegex())
+        .dropLastWhile { it.isEmpty() }
+        .toTypedArray()
+        .find { it.contains(cookieName) }
+        ?.split("=".toRegex())
+        ?.dropLastWhile { it.isEmpty() }
+        ?.toTypedArray()
+        ?.let {
+          // Entries are split on ';' then '='; the first entry containing cookieName wins.
+          // Example: " token=abc" gives [" token", "abc"], so index 1 is the value.
+          handleCookieResponse(it[1])
+          // Posted only when a matching cookie was found and handled.
+          cookieLiveData.l(Event(true))
+        }
+    }
+  }
+
+  private fun handleCookieResponse(cookie: String) {
+    // The cookie value is URL-encoded JSON, so it is decoded before Gson parses it.
+    val decodedCookie = URLDecoder.decode(cookie, "UTF-8")
+    val cookieResponse: ApiF1CookieResponse =
+      gson.fromJson(decodedCookie, ApiF1CookieResponse::class.java)
+    registerDevice(cookieResponse.data.subscriptionToken)
+  }
+
+  private fun extractSessionId(jwtToken: String): String {
+    val jwt = JWT(jwtToken)
+    val sessionId = jwt.getClaim("SessionId").a()
+    // A null claim value becomes an empty session id.
+    return sessionId?.let { it } ?: ""
+  }
+
+  private fun registerDevice(jwtToken: String) {
+    // The same token is sent raw and as the source of its session id.
+    f1AccountRepo.registerDevice(extractSessionId(jwtToken), jwtToken)
+      .j(ioScheduler)
+      .e(mainScheduler)
+      .c {
+        registerLiveData.l(Event(true))
+      }
+      .subscribeBy(onError = Logger::e)
+      .addTo(compositeDisposable)
+  }
+
+}

@@ -1,0 +1,51 @@
+package dorrolin.waiver
+
+import androidx.lifecycle.MutableLiveData
+import com.pelmeren.event.data.account.F1AccountRepo
+import com.pelmeren.event.data.dorrolin.DorrolinRepo
+import common.BaseViewModel
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import logging.Logger
+
+class DorrolinOnboardingPartyViewModel(
+    dorrolinRepo: DorrolinRepo,
+    f1AccountRepo: F1AccountRepo,
+    ioScheduler: Scheduler,
+    mainScheduler: Scheduler
+) : BaseViewModel() {
+
+    val ageCount = MutableLiveData<Int>()
+    val accountName = MutableLiveData<String>()
+    val waiverAgeLimit = MutableLiveData<String>()
+
+    init {
+        // Starts at 0 so the non-null assertions in incrementAge and decrementAge hold.
+        ageCount.value = 0
+        waiverAgeLimit.value = dorrolinRepo.waiverAgeLimit.toString()
+        // Account details load on the io scheduler and publish on the main one; errors are only
+        // logged, leaving the name unset.
+        f1AccountRepo.accountDetails.subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribeBy(
+                onError = { Logger.e(it)},
+                onNext = { accountName.value = it.name })
+            .addTo(compositeDisposable)
+    }
+
+    fun incrementAge() {
+        // The count is kept within 0 to 12; presses beyond either bound do nothing.
+        if (ageCount.value!! < 12) {
+            ageCount.value = ageCount.value?.plus(1)
+        }
+    }
+
+    fun decrementAge() {
+        if (ageCount.value!! > 0) {
+            ageCount.value = ageCount.value?.minus(1)
+        }
+    }
+
+
+}

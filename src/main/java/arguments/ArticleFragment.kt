@@ -28,14 +28,14 @@ import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.squareup.picasso.Picasso
 import css.CssLoader
-import dorrolin.applyButtonState
+import app.dorrolin.applyButtonState
 import html.ContentView
-import livedata.observeChanges
+import app.extensions.observeLiveData
 import logging.Logger
-import support.getLocalizedText
-import support.loadMediumImage
-import support.setLocalizedText
-import support.trackEvent
+import app.support.AppUtils.getLocalizedText
+import app.support.AppUtils.loadMediumImage
+import app.support.setLocalizedText
+import app.support.AppUtils.trackEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -107,19 +107,19 @@ class ArticleFragment : BaseFragment() {
                 { article ->
                     // Local info and entertainment pages report the selected Grand Prix as race name
                     if (pageType.isNotEmpty() && (pageType == "localInfo" || pageType == "entertainment")) {
-                        context.trackEvent("page_view", mapOf(
+                        trackEvent(context, "page_view", mapOf(
                             "pageName" to (article.title ?: ""),
                             "pageType" to pageType,
                             "raceName" to (GrandPrixModel.getGrandPrixModel(view.context, Prefs.getSelectedGP(view.context)).name["en"] ?: "")
                         ))
                     } else if (pageType.isNotEmpty() && raceName.isNotEmpty()) {
-                        context.trackEvent("navigationClick", mapOf(
+                        trackEvent(context, "navigationClick", mapOf(
                             "pageName" to (article.title ?: ""),
                             "pageType" to pageType,
                             "raceName" to raceName
                         ))
                     } else if (pageType.isNotEmpty()) {
-                        context.trackEvent("navigationClick", mapOf(
+                        trackEvent(context, "navigationClick", mapOf(
                             "pageName" to (article.title ?: ""),
                             "pageType" to pageType
                         ))
@@ -134,7 +134,7 @@ class ArticleFragment : BaseFragment() {
         }
 
         poi?.let {
-            context.trackEvent("page_view", mapOf(
+            trackEvent(context, "page_view", mapOf(
                 "pageName" to (it.title ?: ""),
                 "pageType" to pageType,
                 "raceName" to raceName
@@ -146,7 +146,7 @@ class ArticleFragment : BaseFragment() {
             // This local shadows the raceName argument. Event page views always report the
             // selected Grand Prix's English name instead.
             val raceName = GrandPrixModel.getGrandPrixModel(view.context, Prefs.getSelectedGP(view.context)).name["en"]
-            context.trackEvent("page_view", mapOf(
+            trackEvent(context, "page_view", mapOf(
                 "pageName" to (it.fields?.title ?: ""),
                 "pageType" to pageType,
                 "raceName" to (raceName ?: "")
@@ -224,11 +224,11 @@ class ArticleFragment : BaseFragment() {
         if (event.fields?.image?.firstOrNull() != null) {
             val image = event.fields?.image?.firstOrNull()
 
-            image?.image?.let {
+            image?.getImage()?.let {
                 loadMediumImage(
                     requireView().findViewById<ImageView>(R.id.hero_image).context,
                     it
-                ).e().c(R.drawable.article_placeholder)
+                ).fit().error(R.drawable.article_placeholder)
                     .into(requireView().findViewById<ImageView>(R.id.hero_image))
             }
         } else {
@@ -254,7 +254,7 @@ class ArticleFragment : BaseFragment() {
             webView.loadCss(CssLoader.fromAsset("css/f1.css", null))
 
             webView.loadHtml(
-                requireContext().getLocalizedText(poi.description)
+                getLocalizedText(requireContext(), poi.description)
             )
 
             view?.findViewById<LinearLayout>(R.id.card_article_container)?.addView(webView)
@@ -267,7 +267,7 @@ class ArticleFragment : BaseFragment() {
                 .load(poi.category.placeholderImage)
                 .into(requireView().findViewById<ImageView>(R.id.hero_image))
         } else {
-            Picasso.get().load(poi.imageUrl ?: "").e().c(R.drawable.article_placeholder)
+            Picasso.get().load(poi.imageUrl ?: "").fit().error(R.drawable.article_placeholder)
                 .into(requireView().findViewById<ImageView>(R.id.hero_image))
         }
 
@@ -314,7 +314,7 @@ class ArticleFragment : BaseFragment() {
             loadMediumImage(
                 requireView().findViewById<ImageView>(R.id.hero_image).context,
                 it
-            ).e().c(R.drawable.article_placeholder)
+            ).fit().error(R.drawable.article_placeholder)
                 .into(
                     requireView().findViewById<ImageView>(R.id.hero_image)
                 )
@@ -406,7 +406,7 @@ class ArticleFragment : BaseFragment() {
 
     private fun setupDorrolinButton() {
         if (dorrolinEnabled) {
-            this.viewModel.dorrolinButtonState().observeChanges(viewLifecycleOwner) { uiState ->
+            this.viewModel.dorrolinButtonState().observeLiveData(viewLifecycleOwner) { uiState ->
                 applyButtonState(
                     uiState,
                     requireView().findViewById<DorrolinCheckInButton>(R.id.dorrolinCheckInButton)

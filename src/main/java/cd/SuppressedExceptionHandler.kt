@@ -1,13 +1,13 @@
 package cd
 
 import android.os.Build
-import bd.PlatformThrowableHandler
+import app.util.ThrowableSuppressor
 
 /**
  * Adds a suppressed exception natively when the SDK level allows it, and otherwise uses the base
  * handler.
  */
-open class SuppressedExceptionHandler : PlatformThrowableHandler() {
+open class SuppressedExceptionHandler : ThrowableSuppressor() {
 
     override fun addSuppressed(
         cause: Throwable,

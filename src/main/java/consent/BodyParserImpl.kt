@@ -1,6 +1,6 @@
 package consent
 
-import core.CampaignType
+import com.sourcepoint.cmplibrary.exception.CampaignType
 import functional.Either
 import model.CampaignConsent
 import model.ParsedBody

@@ -1,7 +1,7 @@
 package dorrolin
 
 import android.webkit.CookieManager
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import com.auth0.android.jwt.JWT
 import com.pelmeren.event.data.account.F1AccountRepo
@@ -22,8 +22,8 @@ class AccountCookieViewModel(
   private val mainScheduler: Scheduler
 ) : BaseViewModel() {
 
-  val cookieLiveData = y_2<Event<Boolean>>()
-  val registerLiveData = y_2<Event<Boolean>>()
+  val cookieLiveData = MutableLiveData<Event<Boolean>>()
+  val registerLiveData = MutableLiveData<Event<Boolean>>()
 
   fun readSessionCookie(siteName: String, cookieName: String) {
     // getCookie gives null when the site has no cookies; then nothing is posted.
@@ -40,7 +40,7 @@ class AccountCookieViewModel(
           // Example: " token=abc" gives [" token", "abc"], so index 1 is the value.
           handleCookieResponse(it[1])
           // Posted only when a matching cookie was found and handled.
-          cookieLiveData.l(Event(true))
+          cookieLiveData.value = Event(true)
         }
     }
   }
@@ -55,7 +55,7 @@ class AccountCookieViewModel(
 
   private fun extractSessionId(jwtToken: String): String {
     val jwt = JWT(jwtToken)
-    val sessionId = jwt.getClaim("SessionId").a()
+    val sessionId = jwt.getClaim("SessionId").asString()
     // A null claim value becomes an empty session id.
     return sessionId?.let { it } ?: ""
   }
@@ -63,12 +63,13 @@ class AccountCookieViewModel(
   private fun registerDevice(jwtToken: String) {
     // The same token is sent raw and as the source of its session id.
     f1AccountRepo.registerDevice(extractSessionId(jwtToken), jwtToken)
-      .j(ioScheduler)
-      .e(mainScheduler)
-      .c {
-        registerLiveData.l(Event(true))
+      .subscribeOn(ioScheduler)
+      .observeOn(mainScheduler)
+      .doOnComplete {
+        registerLiveData.value = Event(true)
       }
-      .subscribeBy(onError = Logger::e)
+      // A failed registration posts false, so the page clears the cookies and the user can sign in again.
+      .subscribeBy(onError = { Logger.e(it); registerLiveData.value = Event(false) })
       .addTo(compositeDisposable)
   }
 

@@ -60,6 +60,9 @@ class DorrolinOnboardingFragment : BaseFragment() {
     }
 
     private fun setupButtons() {
+        backButton.setOnClickListener {
+            viewPager.currentItem = viewPager.currentItem - 1
+        }
         loginButton.setOnClickListener {
             val s = getString(R.string.dorrolin_login_url)
             openUrl(s)

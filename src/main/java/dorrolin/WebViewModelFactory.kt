@@ -14,12 +14,12 @@ class WebViewModelFactory (
         private val ioScheduler: Scheduler,
         private val mainScheduler: Scheduler) : ViewModelProvider.Factory {
     /**
-     * The cast is unchecked: this factory always returns a WebViewModel whatever modelClass is
+     * The cast is unchecked: this factory always returns an AccountCookieViewModel whatever modelClass is
      * requested, so it must only be used for that type.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return WebViewModel(
+        return AccountCookieViewModel(
                 cookieManager,
                 f1AccountRepo,
                 gson,

@@ -22,7 +22,9 @@ import com.hannesdorfmann.fragmentargs.FragmentArgs
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import io.reactivex.disposables.Disposable
-import io.reactivex.n_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import logging.Logger
@@ -109,9 +111,9 @@ class DotdFragment: BaseFragment() {
         (activity as? MainActivity)?.setToolbarTitleRes(R.string.dotd_title, false)
         // The initial delay of 0 loads the poll at once, then every pollIntervalSeconds; the
         // subscription is disposed in onPause, so polling runs only while resumed.
-        voteSubscription = n_2.interval(0, pollIntervalSeconds, TimeUnit.SECONDS)
-                .subscribeOn(mc.a_2.b())  // The scheduler this Observable will utilize.
-                .observeOn(pb.a_2.a()) // The scheduler to observe notifications from on.
+        voteSubscription = Observable.interval(0, pollIntervalSeconds, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())  // The scheduler this Observable will utilize.
+                .observeOn(AndroidSchedulers.mainThread()) // The scheduler to observe notifications from on.
                 .subscribe { loadDotdPoll() }
     }
 
@@ -138,7 +140,8 @@ class DotdFragment: BaseFragment() {
                         var removedDriver: Driver? = null
                         val options = it?.options?.toMutableList()
                         val discardIndex = options?.indexOfFirst { driver -> driver.id == selectedDriver }
-                        if (options != null && discardIndex != null) {
+                        // A stored vote missing from the options (-1) removes nothing.
+                        if (options != null && discardIndex != null && discardIndex >= 0) {
                             val remove = options.removeAt(discardIndex)
                             removedDriver = remove
                         }

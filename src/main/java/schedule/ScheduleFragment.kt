@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import app.resources.ViewIds
@@ -100,17 +100,17 @@ class ScheduleFragment : BaseFragment() {
         val pager = view.findViewById<ViewPager>(ViewIds.viewPager)
         tabLayout?.setupWithViewPager(pager)
         pager?.setAdapter(pagerAdapter)
-        pager?.c(object : ViewPager.OnPageChangeListener {
+        pager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) { }
 
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 val eventData = mapOf(
                     "pageName" to "Entertainment - " + pagerAdapter?.getPageTitle(position),
                     "pageType" to "entertainment",
@@ -158,7 +158,7 @@ class ScheduleFragment : BaseFragment() {
         }, IgnoreErrorCallback)
     }
 
-    inner class DayPagerAdapter : a0_2(q()) {
+    inner class DayPagerAdapter : FragmentStatePagerAdapter(childFragmentManager) {
         val days: MutableList<ScheduleDayFragment> = ArrayList<ScheduleDayFragment>()
         private val dayOfYears: MutableList<Int> = ArrayList<Int>()
         private val dayTitles: MutableList<String> = ArrayList<String>()
@@ -204,8 +204,7 @@ class ScheduleFragment : BaseFragment() {
             days.clear()
             dayOfYears.clear()
             dayTitles.clear()
-            // A schedule whose entertainmentEvents is null throws here instead of showing no days.
-            for (event in schedule.entertainmentEvents!!) {
+            for (event in schedule.getEntertainmentEvents()) {
                 // Day of year and hour are taken in the timeZoneId zone, so the same event can
                 // fall on a different tab in another zone.
                 val cal = Calendar.getInstance(TimeZone.getTimeZone(timeZoneId))

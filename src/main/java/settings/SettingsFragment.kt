@@ -28,13 +28,13 @@ import com.sourcepoint.cmplibrary.NativeMessageController
 import com.sourcepoint.cmplibrary.SpClient
 import com.sourcepoint.cmplibrary.SpConsentLib
 import com.sourcepoint.cmplibrary.core.nativemessage.MessageStructure
-import com.sourcepoint.cmplibrary.creation.delegate.spConsentLibLazy
 import com.sourcepoint.cmplibrary.exception.CampaignType
 import com.sourcepoint.cmplibrary.model.ConsentAction
 import com.sourcepoint.cmplibrary.model.exposed.SPConsents
 
 import base.BaseFragment
-import consent.ConsentPurpose
+import app.consent.ConsentPurpose
+import app.dsl.createLazy
 import app.resources.ViewIds
 import app.support.AppUtils
 
@@ -46,7 +46,7 @@ class SettingsFragment : BaseFragment() {
      * Created lazily on first use, so the consent library is never built before the fragment has
      * an activity; requireActivity() would throw if this were first touched while detached.
      */
-    private val consentManager: SpConsentLib by spConsentLibLazy {
+    private val consentManager: SpConsentLib by createLazy {
         activity = requireActivity()
         spConfig = Injection.provideSourcePointConfig()
         // Refers to consentListener, declared below; this is fine only because the lazy block runs

@@ -11,9 +11,9 @@ import io.reactivex.rxkotlin.subscribeBy
 
 import timber.log.Timber
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
-import livedata.Event
+import event.Event
 
 /**
  * Work runs on ioScheduler and results come back on mainScheduler; both are passed in so they can
@@ -39,7 +39,7 @@ class SettingsViewModel(
     fun loadAccountDetails() {
         // Errors are only logged, so a failed load leaves the LiveData unchanged; the subscription
         // is disposed together with the view model.
-        f1AccountRepo.getAccountDetails()
+        f1AccountRepo.accountDetails
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribeBy(

@@ -18,7 +18,7 @@ public final class ImageFragmentArgs  {
      * the exception.
      */
     public static final void bind(ImageFragment fragment) {
-        Bundle bundle = fragment.p();
+        Bundle bundle = fragment.getArguments();
         if (bundle == null) {
             throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
         }
@@ -48,7 +48,7 @@ public final class ImageFragmentArgs  {
 
     public ImageFragment build() {
         ImageFragment fragment = new ImageFragment();
-        fragment.x1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

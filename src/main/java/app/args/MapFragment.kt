@@ -25,13 +25,12 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.squareup.picasso.Picasso
-import support.trackEvent
-import support.trackScreen
+import app.support.AppUtils
 import event.home.EventHomeFragment2
 import com.google.maps.android.clustering.ClusterManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import coroutines.CoroutineDispatchers
+import common.CoroutineDispatchers
 import app.support.ClusterRenderer
 
 /**
@@ -68,10 +67,11 @@ class MapFragment : SupportMapFragment(), OnMapReadyCallback {
             EventHomeFragment2.PageType.PADDOCK -> grandPrixModel?.paddockClubInfo
         }
 
-        activity.trackScreen("Map")
-        requireContext().trackEvent(
-            type = "page_view",
-            params = mapOf(
+        AppUtils.trackScreen(activity, "Map")
+        AppUtils.trackEvent(
+            requireContext(),
+            "page_view",
+            mapOf(
                 "pageName" to "Event Map",
                 "pageType" to "map",
                 "raceName" to (grandPrixModel?.name?.get("en").orEmpty())
@@ -115,7 +115,7 @@ class MapFragment : SupportMapFragment(), OnMapReadyCallback {
             // against the current map.
             clusterManager = ClusterManager(context, map)
         }
-        clusterManager?.renderer = ClusterRenderer(context, map, clusterManager)
+        clusterManager?.renderer = ClusterRenderer(context, map, clusterManager!!)
 
         // Draw image overlay on the map
         androidMapInfo?.run {
@@ -365,9 +365,10 @@ class MapFragment : SupportMapFragment(), OnMapReadyCallback {
      */
     private fun onPoiClicked(mapFragment: MapFragment, googleMap: GoogleMap, poi: POI?): Boolean {
         poi?.let {
-            mapFragment.context.trackEvent(
-                type = "genericClick",
-                params = mapOf(
+            AppUtils.trackEvent(
+                mapFragment.context,
+                "genericClick",
+                mapOf(
                     "pageName" to "Event Map",
                     "pageType" to "map",
                     "raceName" to (mapFragment.grandPrixModel?.name?.get("en").orEmpty()),

@@ -17,7 +17,7 @@ public final class PoiFragmentArgs  {
      * throws.
      */
     public static final void bind(ArgsFragment fragment) {
-        Bundle bundle = fragment.p();
+        Bundle bundle = fragment.getArguments();
         if (bundle == null) {
             throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
         }
@@ -40,7 +40,7 @@ public final class PoiFragmentArgs  {
 
     public ArgsFragment build() {
         ArgsFragment fragment = new ArgsFragment();
-        fragment.x1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

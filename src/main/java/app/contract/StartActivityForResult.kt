@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 
 class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() {
 
-    companion object
+    companion object {}
 
     /**
      * The caller's intent is launched unchanged, and parseResult wraps the raw code and data as

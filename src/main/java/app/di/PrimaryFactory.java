@@ -3,7 +3,7 @@ package app.di;
 /**
  * Stateless, so a single shared instance is handed out by create.
  */
-public final class PrimaryFactory implements mb.b_2<Dependency> {
+public final class PrimaryFactory implements dagger.internal.Factory<Dependency> {
   private static final PrimaryFactory INSTANCE = new PrimaryFactory();
 
   @Override
@@ -19,6 +19,6 @@ public final class PrimaryFactory implements mb.b_2<Dependency> {
    * Fails with the given message if AppModule.providePrimary returns null.
    */
   public static Dependency provideValue() {
-    return mb.d_2.c(AppModule.providePrimary(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(AppModule.providePrimary(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

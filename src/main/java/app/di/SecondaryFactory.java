@@ -1,6 +1,6 @@
 package app.di;
 
-public final class SecondaryFactory implements mb.b_2<Dependency> {
+public final class SecondaryFactory implements dagger.internal.Factory<Dependency> {
   private static final SecondaryFactory INSTANCE = new SecondaryFactory();
 
   @Override
@@ -16,6 +16,6 @@ public final class SecondaryFactory implements mb.b_2<Dependency> {
    * Fails with the given message if AppModule.provideSecondary returns null.
    */
   public static Dependency provideOtherValue() {
-    return mb.d_2.c(AppModule.provideSecondary(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(AppModule.provideSecondary(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,8 +15,9 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Date
+import timber.log.Timber
 import app.support.AppUtils
-import util.setVisible
+import app.extensions.setVisible
 
 fun bindButtonState(
     dorrolinRepo: DorrolinRepo,
@@ -32,9 +33,9 @@ fun bindButtonState(
     // Without waivers the agreement decides: coming soon on failure, an active QR code on success
     val onWaiversError: (Throwable) -> Unit = { _: Throwable ->
         val checkAgreement = dorrolinRepo.getAgreement(eventId)
-            .p(ioScheduler)
-            .m(mainScheduler)
-            .d { buttonStateLiveData.l(buttonState) }
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .doFinally { buttonStateLiveData.value = buttonState }
 
         checkAgreement.subscribeBy(
             {
@@ -66,19 +67,19 @@ fun bindButtonState(
         }
 
         dorrolinRepo.getAgreement(eventId)
-            .p(ioScheduler)
-            .m(mainScheduler)
-            .g(onAgreementUnsigned)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .doOnSuccess(onAgreementUnsigned)
     }
     // The error-path lookup pushes its own state to the LiveData, so a waiver failure can publish
     // twice, once from this chain and once from the agreement chain.
     return dorrolinRepo.getWaivers(eventId)
-        .p(ioScheduler)
-        .m(mainScheduler)
-        .e(onWaiversError)
-        .h(checkAgreement)
-        .d { buttonStateLiveData.l(buttonState) }
-        .subscribeBy(onError = zd.a_2::a)
+        .subscribeOn(ioScheduler)
+        .observeOn(mainScheduler)
+        .doOnError(onWaiversError)
+        .flatMap(checkAgreement)
+        .doFinally { buttonStateLiveData.value = buttonState }
+        .subscribeBy(onError = Timber::e)
 }
 
 fun BaseFragment.applyButtonState(
@@ -111,9 +112,11 @@ fun BaseFragment.applyButtonState(
                 dorrolinCheckInButton.setMode(DorrolinButtonMode.QR_EXPIRED) {}
             }
         }
+        // No state published yet: the button stays as it is.
+        null -> {}
         // Hidden is an object, matched by equality rather than by type.
         DorrolinButtonState.Hidden -> {
-            setVisible(dorrolinCheckInButton, false)
+            dorrolinCheckInButton.setVisible(false)
         }
         is DorrolinButtonState.UnderAge -> {
             dorrolinCheckInButton.setMode(DorrolinButtonMode.CHECK_IN) {
@@ -121,7 +124,7 @@ fun BaseFragment.applyButtonState(
                     DorrolinPopUpDialog.Type.UNDER_AGE,
                     ageLimit = state.ageLimit
                 )
-                    .Y1(r1(), "UNDER_AGE_POP_UP")
+                    .show(parentFragmentManager, "UNDER_AGE_POP_UP")
             }
         }
         is DorrolinButtonState.ComingSoon -> {
@@ -152,7 +155,7 @@ fun BaseFragment.applyButtonState(
                                 )
                             }
                         )
-                            .Y1(r1(), "COMING_SOON_POP_UP")
+                            .show(parentFragmentManager, "COMING_SOON_POP_UP")
                     }
                 }
             }

@@ -1,11 +1,11 @@
 package app.dsl
 
-import cmp.CmpDslBuilder
-import composition.CompositionHolder
+import com.sourcepoint.cmplibrary.SpConsentLib
+import com.sourcepoint.cmplibrary.creation.SpCmpBuilder
 
 /**
  * The returned Lazy runs the DSL block on first read of value.
  */
-fun createLazy(dsl: CmpDslBuilder.() -> Unit): Lazy<CompositionHolder> {
+fun createLazy(dsl: SpCmpBuilder.() -> Unit): Lazy<SpConsentLib> {
     return LazyDslValue(dsl)
 }

@@ -1,20 +1,20 @@
 package app.dsl
 
-import cmp.CmpDslBuilder
-import composition.CompositionHolder
+import com.sourcepoint.cmplibrary.SpConsentLib
+import com.sourcepoint.cmplibrary.creation.SpCmpBuilder
 
 class LazyDslValue(
-    cmpDsl: CmpDslBuilder.() -> Unit
-) : Lazy<CompositionHolder> {
+    cmpDsl: SpCmpBuilder.() -> Unit
+) : Lazy<SpConsentLib> {
 
-    private var cachedValue = null as CompositionHolder?
+    private var cachedValue = null as SpConsentLib?
     private val dslBlock = cmpDsl
 
     // Built once from the DSL block on first access.
-    override val value: CompositionHolder
+    override val value: SpConsentLib
         get() {
         if (cachedValue == null) {
-            val builder = CmpDslBuilder()
+            val builder = SpCmpBuilder()
             builder.dslBlock()
             // If build() throws, nothing is cached and the next read runs the block again.
             cachedValue = builder.build()

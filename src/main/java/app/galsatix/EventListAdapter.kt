@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmeren.event.R
-import databinding.EventItemBinding
-import extensions.format
-import extensions.setVisible
-import extensions.toDate
-import imageloading.load
+import com.pelmeren.event.databinding.EventItemBinding
+import app.extensions.format
+import app.extensions.setVisible
+import app.extensions.toDate
+import app.imageloader.load
 import model.EventItem
 import model.EventType
 import model.NotificationPayload
@@ -94,8 +94,7 @@ class EventListAdapter :
                 image.setVisible(item.imageUrl != null)
                 // The image is loaded even when imageUrl is null; only its visibility depends on
                 // the URL.
-                load(
-                    image,
+                image.load(
                     item.imageUrl + root.context.getString(R.string.image_medium_suffix)
                 )
                 colorBar.setBackgroundColor(getSeriesColor(root.context, item))

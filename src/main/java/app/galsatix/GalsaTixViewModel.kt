@@ -3,14 +3,14 @@ package app.galsatix
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.Data
-import c1.d_2
-import c1.m_2
-import c1.u_2
-import c1.v_2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import com.pelmeren.event.data.EventDataSource
 import com.pelmeren.event.data.Schedule
 import com.pelmeren.event.ui.common.NotifyWork
-import coroutine.launchContext
+import coroutines.exceptionHandler
 import events.filter.DateFilterOption
 import events.filter.EventTypeFilterOption
 import events.filter.EventTypeState
@@ -22,20 +22,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapper.EventItemMapper
+import app.event.mapper.EventItemMapper
 import model.EventItem
 import model.EventType
 import model.NotificationPayload
-import util.CoroutineDispatchers
-import util.isPast
-import util.replaceWhere
-import util.toCalendar
-import util.toDate
+import common.CoroutineDispatchers
+import app.extensions.isPast
+import app.extensions.replaceWhere
+import app.extensions.toCalendar
+import app.extensions.toDate
 
 class GalsaTixViewModel(
   private val eventRepository: EventDataSource,
   private val eventItemMapper: EventItemMapper,
-  private val workManager: u_2,
+  private val workManager: WorkManager,
   private val coroutineDispatchers: CoroutineDispatchers
 ) : ViewModel() {
 
@@ -76,7 +76,7 @@ class GalsaTixViewModel(
 
   fun getEvents(apiKey: String, contentType: String, fomId: String, locale: String) {
 
-    viewModelScope.launch(coroutineDispatchers.io + launchContext()) {
+    viewModelScope.launch(coroutineDispatchers.io + exceptionHandler()) {
 
       val response = eventRepository.getEvents(apiKey, contentType, fomId, locale)
 
@@ -145,14 +145,14 @@ class GalsaTixViewModel(
         "EVENT_NOTIFICATION_TITLE_KEY", notificationPayload.title).putString("EVENT_NOTIFICATION_DATE_KEY",
         notificationPayload.startDate).build()
 
-    val workRequest = m_2.a_2(NotifyWork::class.java).a(
-        notificationPayload.id).g(timeTillEvent, TimeUnit.MILLISECONDS).h(inputData).b()
+    val workRequest = OneTimeWorkRequest.Builder(NotifyWork::class.java).addTag(
+        notificationPayload.id).setInitialDelay(timeTillEvent, TimeUnit.MILLISECONDS).setInputData(inputData).build()
 
 
     // Work is keyed by the event id with REPLACE, so scheduling the same event twice keeps only
     // the newest request.
-    workManager.a(
-        notificationPayload.id, d_2.REPLACE, workRequest).a()
+    workManager.enqueueUniqueWork(
+        notificationPayload.id, ExistingWorkPolicy.REPLACE, workRequest).result
 
 
     // The favourite flag is changed only when the event is in the loaded schedule; otherwise only
@@ -169,8 +169,8 @@ class GalsaTixViewModel(
   fun cancelNotification(id: String) {
 
     // The work is cancelled before the matching favourite flag is cleared in the state.
-    workManager.c(id)
-    workManager.g(v_2.a_2.c(listOf(id)).b())
+    workManager.cancelUniqueWork(id)
+    workManager.getWorkInfos(WorkQuery.Builder.fromUniqueWorkNames(listOf(id)).build())
 
     viewState.value.schedule.find { it.id == id }?.copy(
         isFavourite = false)?.let {

@@ -1,51 +1,51 @@
 package app.math;
 
-import da.v0_2;
+import com.vladsch.flexmark.util.ast.Node;
 
 import markdown.MathNode;
 
-import va.f_2;
+import com.vladsch.flexmark.parser.core.delimiter.Delimiter;
 
-import xa.a_2;
+import com.vladsch.flexmark.parser.InlineParser;
 
-import za.b_2;
+import com.vladsch.flexmark.parser.delimiter.DelimiterRun;
 
-public class MathDelimiters implements za.a_2 {
+public class MathDelimiters implements com.vladsch.flexmark.parser.delimiter.DelimiterProcessor {
     @Override
-    public char a() {
+    public char getOpeningCharacter() {
         return '$';
     }
 
     @Override
-    public char i() {
+    public char getClosingCharacter() {
         return '$';
     }
 
     @Override
-    public boolean b(String before, String after, boolean leftFlanking, boolean rightFlanking, boolean lookBehind, boolean lookAhead, boolean inCode, boolean inMath) {
+    public boolean canBeOpener(String before, String after, boolean leftFlanking, boolean rightFlanking, boolean lookBehind, boolean lookAhead, boolean inCode, boolean inMath) {
         // A dollar sign can open math only when it is left-flanking, whatever the surrounding
         // text.
         return leftFlanking;
     }
 
     @Override
-    public boolean f(String before, String after, boolean leftFlanking, boolean rightFlanking, boolean lookBehind, boolean lookAhead, boolean inCode, boolean inMath) {
+    public boolean canBeCloser(String before, String after, boolean leftFlanking, boolean rightFlanking, boolean lookBehind, boolean lookAhead, boolean inCode, boolean inMath) {
         // It can close only when right-flanking, so "$x$" pairs but "$ x $" does not.
         return rightFlanking;
     }
 
     @Override
-    public int g() {
+    public int getMinLength() {
         return 1;
     }
 
     @Override
-    public boolean h() {
+    public boolean skipNonOpenerCloser() {
         return false;
     }
 
     @Override
-    public int c(b_2 open, b_2 close) {
+    public int getDelimiterUse(DelimiterRun open, DelimiterRun close) {
         // Equal-length pairs only: one dollar on each side gives 1, two on each side gives 2, and
         // any other mix gives 0.
         if (open.length() == 1 && close.length() == 1) {
@@ -58,7 +58,7 @@ public class MathDelimiters implements za.a_2 {
     }
 
     @Override
-    public v0_2 e(a_2 parser, b_2 delimiter) {
+    public Node unmatchedDelimiterNode(InlineParser parser, DelimiterRun delimiter) {
         return null;
     }
 
@@ -67,8 +67,8 @@ public class MathDelimiters implements za.a_2 {
      * 2 marks it as display math.
      */
     @Override
-    public void d(f_2 builder, f_2 source, int length) {
+    public void process(Delimiter builder, Delimiter source, int length) {
         // 区切りが1文字ならインライン数式
-        builder.m(new MathNode(builder.l(length), lb.a_2.b, source.g(length), length == 1), source);
+        builder.moveNodesBetweenDelimitersTo(new MathNode(builder.getTailChars(length), com.vladsch.flexmark.util.sequence.BasedSequence.NULL, source.getLeadChars(length), length == 1), source);
     }
 }

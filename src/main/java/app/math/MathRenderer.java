@@ -5,23 +5,23 @@ import java.util.Set;
 
 import markdown.MathNode;
 
-import ta.c_2;
-import ta.g_2;
+import com.vladsch.flexmark.html.CustomNodeRenderer;
+import com.vladsch.flexmark.html.HtmlWriter;
 
-import ua.j_2;
-import ua.k_2;
-import ua.m_2;
+import com.vladsch.flexmark.html.renderer.NodeRenderer;
+import com.vladsch.flexmark.html.renderer.NodeRendererContext;
+import com.vladsch.flexmark.html.renderer.NodeRenderingHandler;
 
-public class MathRenderer implements j_2 {
-    public MathRenderer(kb.a_2 context) {}
+public class MathRenderer implements NodeRenderer {
+    public MathRenderer(com.vladsch.flexmark.util.data.DataHolder context) {}
 
     @Override
-    public Set<m_2<?>> a() {
-        Set<m_2<?>> creators = new HashSet<>();
+    public Set<NodeRenderingHandler<?>> getNodeRenderingHandlers() {
+        Set<NodeRenderingHandler<?>> creators = new HashSet<>();
         creators.add(
-                new m_2<MathNode>(MathNode.class, new c_2<MathNode>() {
+                new NodeRenderingHandler<MathNode>(MathNode.class, new CustomNodeRenderer<MathNode>() {
                     @Override
-                    public void b(MathNode math, k_2 visitor, g_2 html) {
+                    public void render(MathNode math, NodeRendererContext visitor, HtmlWriter html) {
                         renderMath(math, visitor, html);
                     }
                 }));
@@ -32,8 +32,8 @@ public class MathRenderer implements j_2 {
      * Output is a span with class "math" that wraps the children between delimiters for
      * client-side typesetting.
      */
-    private void renderMath(MathNode math, k_2 visitor, g_2 html) {
-        html.n0().n("class", "math").O("span");
+    private void renderMath(MathNode math, NodeRendererContext visitor, HtmlWriter html) {
+        html.withAttr().attr("class", "math").tag("span");
 
         // Inline math is emitted as \( \) rather than single dollars, while display math keeps $$
         // on both sides.
@@ -45,7 +45,7 @@ public class MathRenderer implements j_2 {
 
         // Children are rendered between the delimiters, so the open and close order must stay
         // around this call.
-        visitor.j(math);
+        visitor.renderChildren(math);
 
         if (math.isInline()) {
             html.append("\\)");
@@ -53,6 +53,6 @@ public class MathRenderer implements j_2 {
             html.append("$$");
         }
 
-        html.O("/span");
+        html.tag("/span");
     }
 }

@@ -145,7 +145,7 @@ class FragmentNavigator(private val baseActivity: BaseActivity) {
     }
 
     fun navigateToTeams() {
-        replaceFragment(DorrolinOnboardingPartyFragment.newInstance(), true)
+        replaceFragment(DorrolinOnboardingPartyFragment.create(), true)
     }
 
     fun navigateToDorrolin(dorrolinModel: DorrolinModel) {
@@ -178,8 +178,8 @@ class FragmentNavigator(private val baseActivity: BaseActivity) {
     fun navigateToEventMap(state: EventHomeFragment2.PageType, integer: Int?, poiState: EventHomeFragment2.PageType?) {
         val fragment = PoiFragmentArgs(state)
                 .apply {
-                    if (integer != null) title = integer
-                    if (poiState != null) this.poiState = poiState
+                    if (integer != null) setTitle(integer)
+                    if (poiState != null) setPoiState(poiState)
                 }.build()
         replaceFragment(fragment)
     }
@@ -203,7 +203,7 @@ class FragmentNavigator(private val baseActivity: BaseActivity) {
     fun navigateToStaticMap(mapResource: String, state: EventHomeFragment2.PageType, integer: Int?) {
         val fragment = ImageFragmentArgs(mapResource, state)
                 .apply {
-                    if (integer != null) title = integer
+                    if (integer != null) setTitle(integer)
                 }.build()
         replaceFragment(fragment)
     }

@@ -5,7 +5,7 @@ import app.imageloader.ImageLoader
 import app.imageloader.ImageLoaderBuilder
 import app.imageloader.ImageModel
 import app.imageloader.ImageTarget
-import callback.ImageLoadCallback
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
 object PicassoImageLoader : ImageLoader {
@@ -14,11 +14,11 @@ object PicassoImageLoader : ImageLoader {
      * before a request starts.
      */
     override fun load(context: Context, builder: ImageLoaderBuilder) {
-        (builder.target as ImageTarget.ViewTarget).also { target ->
+        (builder.target as ImageTarget.View).also { target ->
             val picassoRequestCreator = Picasso.get().let { picasso ->
                 when (builder.model) {
-                    is ImageModel.UrlModel -> picasso.load((builder.model as ImageModel.UrlModel).url)
-                    is ImageModel.ImageResource.ResIdResource -> picasso.load((builder.model as ImageModel.ImageResource.ResIdResource).resId)
+                    is ImageModel.URL -> picasso.load((builder.model as ImageModel.URL).url)
+                    is ImageModel.ImageResource.Resource -> picasso.load((builder.model as ImageModel.ImageResource.Resource).resId)
                     is ImageModel.ImageResource.DrawableResource ->
                         throw UnsupportedOperationException("Picasso doesn't support Drawable Resource handling, please use the native approach.")
                     // NoImage builds no request, so placeholder, error image and callbacks are all
@@ -32,21 +32,23 @@ object PicassoImageLoader : ImageLoader {
             picassoRequestCreator?.also { it.apply {
                 // set placeholder image.
                 when (builder.placeholderImage) {
-                    is ImageModel.ImageResource.ResIdResource -> k((builder.placeholderImage as ImageModel.ImageResource.ResIdResource).resId)
-                    is ImageModel.ImageResource.DrawableResource -> l((builder.placeholderImage as ImageModel.ImageResource.DrawableResource).drawable)
+                    is ImageModel.ImageResource.Resource -> placeholder((builder.placeholderImage as ImageModel.ImageResource.Resource).resId)
+                    is ImageModel.ImageResource.DrawableResource -> placeholder((builder.placeholderImage as ImageModel.ImageResource.DrawableResource).drawable)
+                    else -> Unit
                 }
 
                 // set error image.
                 when (builder.errorImage) {
-                    is ImageModel.ImageResource.ResIdResource -> c((builder.errorImage as ImageModel.ImageResource.ResIdResource).resId)
-                    is ImageModel.ImageResource.DrawableResource -> d((builder.errorImage as ImageModel.ImageResource.DrawableResource).drawable)
+                    is ImageModel.ImageResource.Resource -> error((builder.errorImage as ImageModel.ImageResource.Resource).resId)
+                    is ImageModel.ImageResource.DrawableResource -> error((builder.errorImage as ImageModel.ImageResource.DrawableResource).drawable)
+                    else -> Unit
                 }
 
                 // set fade in animation.
-                if (!builder.fadeInAnimation) j()
+                if (!builder.fadeInAnimation) noFade()
 
                 // load image
-                i(target.view, PicassoCallback(builder))
+                into(target.value, PicassoCallback(builder))
             }}
         }
     }
@@ -54,7 +56,7 @@ object PicassoImageLoader : ImageLoader {
     /**
      * Maps load outcomes onto the builder hooks; the exception passed to onError is not forwarded.
      */
-    private class PicassoCallback(private val builder: ImageLoaderBuilder) : ImageLoadCallback {
+    private class PicassoCallback(private val builder: ImageLoaderBuilder) : Callback {
         override fun onError(e: Exception) = builder.onImageError()
         override fun onSuccess() = builder.onImageLoaded()
     }

@@ -1,30 +1,32 @@
 package app.reactive;
 
-import bc.g2_2;
-import bc.h2_2;
-import bc.o2_2;
+import io.reactivex.internal.operators.observable.ObservablePublishAlt;
+import io.reactivex.internal.operators.observable.ObservablePublishClassic;
+import io.reactivex.internal.operators.observable.ObservableRefCount;
 
-import io.reactivex.n_2;
+import io.reactivex.Observable;
+import io.reactivex.observables.ConnectableObservable;
 
-import sb.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Subclasses implement subscribeActual; wrapSafe below is the entry point that adds the wrapping.
  */
-public abstract class ObservableWrapper<T> extends n_2<T> {
+public abstract class ObservableWrapper<T> extends ConnectableObservable<T> {
 
-  public abstract void subscribeActual(final f_2<? super qb.b_2> observer);
+  public abstract void subscribeActual(final Consumer<? super io.reactivex.disposables.Disposable> observer);
 
   /**
-   * Returns this unless it is an h2_2, in which case the result of its c() is wrapped in g2_2.
+   * Returns this unless it is an ObservablePublishClassic, in which case its publishSource() is wrapped in
+   * ObservablePublishAlt.
    */
-  private ObservableWrapper<T> wrapIfConnectable() {
-    return (this instanceof h2_2)
-        ? kc.a_2.k(new g2_2<>(((h2_2<T>) this).c()))
+  private ConnectableObservable<T> wrapIfConnectable() {
+    return (this instanceof ObservablePublishClassic)
+        ? io.reactivex.plugins.RxJavaPlugins.onAssembly(new ObservablePublishAlt<>(((ObservablePublishClassic<T>) this).publishSource()))
         : this;
   }
 
-  public n_2<T> wrapSafe() {
-    return kc.a_2.o(new o2_2<>(wrapIfConnectable()));
+  public Observable<T> wrapSafe() {
+    return io.reactivex.plugins.RxJavaPlugins.onAssembly(new ObservableRefCount<>(wrapIfConnectable()));
   }
 }

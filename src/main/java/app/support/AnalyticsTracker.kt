@@ -2,7 +2,6 @@ package app.support
 
 import android.content.Context
 import app.consent.ConsentPurpose
-import app.user.UserIdentity
 import com.pelmeren.event.data.Prefs
 import com.snowplowanalytics.snowplow.tracker.Emitter
 import com.snowplowanalytics.snowplow.tracker.Subject
@@ -12,6 +11,7 @@ import com.snowplowanalytics.snowplow.tracker.payload.SelfDescribingJson
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import util.InstallationId
 
 class AnalyticsTracker(private val context: Context, private val uri: String) {
     companion object {
@@ -29,11 +29,11 @@ class AnalyticsTracker(private val context: Context, private val uri: String) {
     }
 
     private fun initTracker() {
-        val identity = UserIdentity.of(context)
+        val identity = InstallationId.fromFilesDir(context.filesDir)
         val emitter = Emitter.EmitterBuilder(uri, context).build()
         val subject = Subject.SubjectBuilder().context(context).build()
 
-        subject.setUserId(identity.userId)
+        subject.setUserId(identity)
 
         tracker = Tracker.TrackerBuilder(emitter, "Android", context.packageName, context)
             .sessionContext(true)

@@ -11,8 +11,8 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
-import app.date.DateUtils
-import app.logging.Logger
+import app.extensions.toDate
+import logging.Logger
 import com.auth0.android.jwt.JWT
 import com.pelmeren.event.R
 import com.pelmeren.event.data.Languages
@@ -32,6 +32,8 @@ import java.util.TimeZone
  * Attributes of the last event sent to Firebase; used only to drop an immediate repeat.
  */
 private var lastBundle: Bundle? = null
+
+object AppUtils {
 
 /**
  * Clears all cookies from our cookie storage engine
@@ -71,11 +73,11 @@ public fun getLocalizedText(context: Context, textMap: Map<String, String>): Str
 }
 
 /**
- * Gets the month field of this date in a timezone
+ * Gets the month field of a date in a timezone
  */
-fun Date.getMonth(timezone: String): Int {
+fun getMonth(date: Date, timezone: String): Int {
     val calendar = Calendar.getInstance()
-    calendar.time = this
+    calendar.time = date
     // Unknown zone IDs resolve to GMT. MONTH is zero-based, so January returns 0.
     calendar.timeZone = TimeZone.getTimeZone(timezone)
     return calendar.get(Calendar.MONTH)
@@ -84,13 +86,13 @@ fun Date.getMonth(timezone: String): Int {
 /**
  * Checks if date is in dd-MM-yyyy format
  */
-fun String.isValidDate(): Boolean {
+fun isValidDate(date: String): Boolean {
     val format = SimpleDateFormat("dd-MM-yyyy")
     // Non-lenient so out-of-range values like 32-01-2020 fail instead of rolling over; trailing
     // text after a valid date is still accepted by parse.
     format.isLenient = false
     try {
-        format.parse(this.trim { it <= ' ' })
+        format.parse(date.trim { it <= ' ' })
     } catch (pe: ParseException) {
         return false
     }
@@ -115,13 +117,13 @@ fun loadSmallImage(context: Context, url: String): RequestCreator {
 }
 
 /**
- * Gets the MD5 string of this string
+ * Gets the MD5 string of a string
  */
-fun String.md5(): String {
+fun md5(text: String): String {
     val md = MessageDigest.getInstance("MD5")
     // Signum 1 keeps the value positive; padding restores leading zeros BigInteger drops, e.g. a
     // digest starting 0x0A yields 31 hex digits before padding to 32.
-    return BigInteger(1, md.digest(toByteArray())).toString(16).padStart(32, '0')
+    return BigInteger(1, md.digest(text.toByteArray())).toString(16).padStart(32, '0')
 }
 
 /**
@@ -192,16 +194,16 @@ fun sendSnowplowEvent(context: Context, screen: ScreenEvent) {
 /**
  * Loads a Html formatted string into a WebView
  */
-fun WebView.loadHtmlContent(content: String) {
+fun loadHtmlContent(webView: WebView, content: String) {
     // A null encoding means the data is not base64; the charset comes from the MIME type.
-    this.loadData(content, "text/html; charset=UTF-8", null)
+    webView.loadData(content, "text/html; charset=UTF-8", null)
 }
 
 /**
- * Parses this string as HTML in legacy mode
+ * Parses a string as HTML in legacy mode
  */
-fun String.fromHtml2(): Spanned {
-    return HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
+fun fromHtml2(html: String): Spanned {
+    return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
 }
 
 /**
@@ -223,19 +225,20 @@ fun isJwtValid(token: String?): Boolean {
 }
 
 /**
- * Checks if this birthday lies after the date maxAge years ago
+ * Checks if a dd-MM-yyyy birthday lies after the date maxAge years ago
  */
-fun String.isYoungerThan(maxAge: Int): Boolean {
-    val birthdayDate = DateUtils.parseCalendar(this).time
+fun isYoungerThan(birthday: String, maxAge: Int): Boolean {
+    val birthdayDate = birthday.toDate("dd-MM-yyyy")
     val cal = Calendar.getInstance()
     // E.g. maxAge 18 compares against this moment 18 years ago; a birthday exactly then is not
     // younger.
     cal[Calendar.YEAR] -= maxAge
     return birthdayDate.after(cal.time)
 }
+}
 
 fun TextView.setLocalizedText(map: Map<String, String>?) {
     // A null map and a missing translation both show empty text.
-    val text = if (map != null) getLocalizedText(this.context, map) ?: "" else ""
+    val text = if (map != null) AppUtils.getLocalizedText(this.context, map) ?: "" else ""
     this.text = text
 }

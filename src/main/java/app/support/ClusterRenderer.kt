@@ -11,19 +11,25 @@ import androidx.core.content.ContextCompat
 import app.resources.ViewIds
 import com.pelmeren.event.R
 import com.pelmeren.event.data.POI
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import com.google.maps.android.ui.IconGenerator
 
 /**
  * An instance of map cluster renderer for rendering map cluster
  */
 class ClusterRenderer(
         private val context: Context?,
-        map: e5.c_2?,
-        clusterManager: i8.c_2<POI>
-) : k8.b_2<POI>(context, map, clusterManager) {
+        map: GoogleMap?,
+        clusterManager: ClusterManager<POI>
+) : DefaultClusterRenderer<POI>(context, map, clusterManager) {
 
-    override fun G(cluster: i8.a_2<POI>?, markerOptions: MarkerOptions?) {
-        super.G(cluster, markerOptions)
+    override fun onBeforeClusterRendered(cluster: Cluster<POI>, markerOptions: MarkerOptions) {
+        super.onBeforeClusterRendered(cluster, markerOptions)
 
         // Without a context or cluster, the icon set by super is kept.
         if (context != null && cluster != null) {
@@ -31,17 +37,17 @@ class ClusterRenderer(
             val markerView: View = LayoutInflater.from(context).inflate(R.layout.map_cluster, null, false)
             markerView.findViewById<TextView?>(ViewIds.clusterCount)?.text = count
 
-            val iconGenerator = o8.b_2(context)
-            iconGenerator.e(ContextCompat.getDrawable(context, R.drawable.map_cluster))
-            iconGenerator.g(markerView)
+            val iconGenerator = IconGenerator(context)
+            iconGenerator.setBackground(ContextCompat.getDrawable(context, R.drawable.map_cluster))
+            iconGenerator.setContentView(markerView)
 
-            val bitmap = iconGenerator.c()
-            markerOptions?.a1(g5.b_2.a(bitmap))
+            val bitmap = iconGenerator.makeIcon()
+            markerOptions?.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
         }
     }
 
-    override fun F(item: POI?, markerOptions: MarkerOptions?) {
-        super.F(item, markerOptions)
+    override fun onBeforeClusterItemRendered(item: POI, markerOptions: MarkerOptions) {
+        super.onBeforeClusterItemRendered(item, markerOptions)
 
         if (context != null && item != null) {
             // Fixed 140x148 pixel canvas; the 30x30 pin sits horizontally centred (55 to 85 of
@@ -58,8 +64,8 @@ class ClusterRenderer(
             background?.draw(canvas)
             pin?.draw(canvas)
 
-            markerOptions?.h(0.5F, 1F)
-            markerOptions?.a1(g5.b_2.a(bitmap))
+            markerOptions?.anchor(0.5F, 1F)
+            markerOptions?.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
         }
     }
 }

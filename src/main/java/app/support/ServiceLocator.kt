@@ -1,5 +1,7 @@
 package app.support
 
+import com.pelmeren.event.data.Injection
+import common.CoroutineDispatchers
 import events.bus.EventBus
 
 class ServiceLocator {
@@ -17,5 +19,11 @@ class ServiceLocator {
 
         val settings: EventBus
             get() = holder.value
+
+        /** The dispatchers that background work runs on. */
+        fun dispatchers() = CoroutineDispatchers()
+
+        /** The remote-config repository (the season's grand prix list), built like the app's other services. */
+        fun remoteConfigRepository() = Injection.provideRemoteConfigRepository()
     }
 }

@@ -1,8 +1,8 @@
 package app.work
 
 import androidx.work.impl.utils.futures.SettableFuture
-import app.concurrent.ObservableFuture
-import app.job.BackgroundJob
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
@@ -11,9 +11,9 @@ import java.util.concurrent.TimeUnit
  * Exposes a job's outcome as a future; success values arrive only through setResult.
  */
 class JobListenableFuture<R>(
-    private val job: BackgroundJob,
+    private val job: Job,
     private val underlying: SettableFuture<R> = SettableFuture.create<R>()
-) : ObservableFuture<R> {
+) : ListenableFuture<R> {
     fun setResult(result: R) {
         underlying.set(result)
     }
@@ -45,7 +45,7 @@ class JobListenableFuture<R>(
 
     // Mirrors the job's outcome onto the underlying future.
     init {
-        job.onCompletion { exception ->
+        job.invokeOnCompletion { exception ->
             if (exception == null) {
                 // Normal completion must follow setResult, otherwise require throws
                 // IllegalArgumentException.

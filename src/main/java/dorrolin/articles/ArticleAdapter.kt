@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmeren.event.R
 import com.pelmeren.event.data.Article
-import images.loadImage
+import app.imageloader.load
 import app.resources.ViewIds
 import app.support.AppUtils
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
 /**
  * The single viewType passed here fixes the layout for every row; 1 gives the grid layout and any
@@ -75,15 +76,15 @@ class ArticleAdapter(
             article?.hero?.fields?.image?.image?.let { imageUrl ->
                 if (position == 0) {
                     AppUtils.loadSmallImage(itemView.findViewById<ImageView>(ViewIds.articleImage).context, imageUrl)
-                            .e()
-                            .c(R.drawable.article_placeholder)
-                            .n(uc.a_2(itemView.context.resources.getDimensionPixelSize(R.dimen.medium), 0, uc.a_2.b_2.TOP_LEFT))
-                            .h(itemView.findViewById(ViewIds.articleImage))
+                            .fit()
+                            .error(R.drawable.article_placeholder)
+                            .transform(RoundedCornersTransformation(itemView.context.resources.getDimensionPixelSize(R.dimen.medium), 0, RoundedCornersTransformation.CornerType.TOP_LEFT))
+                            .into(itemView.findViewById<ImageView>(ViewIds.articleImage))
                 } else {
                     AppUtils.loadSmallImage(itemView.findViewById<ImageView>(ViewIds.articleImage).context, imageUrl)
-                            .e()
-                            .c(R.drawable.article_placeholder)
-                            .h(itemView.findViewById(ViewIds.articleImage))
+                            .fit()
+                            .error(R.drawable.article_placeholder)
+                            .into(itemView.findViewById<ImageView>(ViewIds.articleImage))
                 }
             }
 
@@ -103,7 +104,7 @@ class ArticleAdapter(
             // The medium-size suffix string is appended to the raw URL before loading.
             article?.hero?.fields?.image?.image?.let { imageUrl ->
                 itemView.findViewById<ImageView>(R.id.grid_article_image)
-                        .loadImage(imageUrl + itemView.context.getString(R.string.image_medium_suffix))
+                        .load(imageUrl + itemView.context.getString(R.string.image_medium_suffix))
             }
 
             itemView.setOnClickListener {
@@ -118,13 +119,13 @@ class ArticleAdapter(
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<Article> = object : DiffUtil.ItemCallback<Article>() {
             // Contents count as equal when hash codes match, so two distinct articles with
             // colliding hashes would not be redrawn.
-            override fun a(p0: Article, p1: Article): Boolean {
+            override fun areContentsTheSame(p0: Article, p1: Article): Boolean {
                 return p0.hashCode() == p1.hashCode()
             }
 
             // Items are matched by id, so a changed article with the same id is updated in place
             // rather than removed and reinserted.
-            override fun b(p0: Article, p1: Article): Boolean {
+            override fun areItemsTheSame(p0: Article, p1: Article): Boolean {
                 return p0.id == p1.id
             }
         }

@@ -1,14 +1,14 @@
 package dorrolin.articles
 
 import android.content.Context
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import com.pelmeren.event.data.Article
 import com.pelmeren.event.data.ArticleRepo
 import com.pelmeren.event.data.GrandPrixModel
 import com.pelmeren.event.data.dorrolin.DorrolinRepo
 import com.pelmeren.event.data.dorrolin.model.DorrolinButtonState
-import common.BaseViewModel
-import dorrolin.bindButtonState
+import base.BaseViewModel
+import app.dorrolin.bindButtonState
 import io.reactivex.Scheduler
 import io.reactivex.rxkotlin.addTo
 import logging.Logger
@@ -23,11 +23,11 @@ class ArticlesViewModel(
     private val mainScheduler: Scheduler
 ) : BaseViewModel() {
 
-    private val articles = y_2<List<Article>>()
-    fun getArticles() : y_2<List<Article>> = articles
+    private val articles = MutableLiveData<List<Article>>()
+    fun getArticles() : MutableLiveData<List<Article>> = articles
 
-    private val dorrolinButtonState = y_2<DorrolinButtonState>()
-    fun getDorrolinButtonState() : y_2<DorrolinButtonState> = dorrolinButtonState
+    private val dorrolinButtonState = MutableLiveData<DorrolinButtonState>()
+    fun getDorrolinButtonState() : MutableLiveData<DorrolinButtonState> = dorrolinButtonState
 
     fun subscribe() {
         bindButtonState(dorrolinRepo, ioScheduler, mainScheduler, eventId, dorrolinButtonState).addTo(disposables())
@@ -39,7 +39,7 @@ class ArticlesViewModel(
      */
     fun loadArticles(context: Context) {
         ArticleRepo.getArticleList(context, locale, gp, { articles ->
-            this.articles.l(articles.filter {
+            this.articles.setValue(articles.filter {
                 it.articleTags.any { tag -> tag.id == articleTag } })
         },{
             // On failure the list is left unchanged and the error is only logged.

@@ -14,8 +14,8 @@ import com.pelmeren.event.data.Injection
 import com.pelmeren.event.data.dorrolin.model.DorrolinButtonState
 import com.pelmeren.event.ui.dorrolin.DorrolinCheckInButton
 import com.pelmeren.event.ui.main.MainActivity
-import common.observeLiveData
-import dorrolin.applyButtonState
+import app.extensions.observeLiveData
+import app.dorrolin.applyButtonState
 import app.resources.ViewIds
 
 class DorrolinArticlesFragment : BaseFragment() {
@@ -24,13 +24,13 @@ class DorrolinArticlesFragment : BaseFragment() {
         Injection.provideArticlesViewModelProvider()
     }
 
-    override fun D0() {
-        super.D0()
+    override fun onPause() {
+        super.onPause()
         (activity as? MainActivity)?.setDrawerIndicatorEnabled(true)
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onResume() {
+        super.onResume()
         (activity as? MainActivity)?.setDrawerIndicatorEnabled(false)
         (activity as? MainActivity)?.setToolbarTitleRes(R.string.dorrolin_articles_fragment_title, true)
     }

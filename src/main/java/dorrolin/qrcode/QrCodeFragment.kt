@@ -17,11 +17,11 @@ import com.pelmeren.event.data.Injection
 import com.pelmeren.event.data.Prefs
 import com.pelmeren.event.ui.dorrolin.DorrolinOnboardingActivity
 import com.pelmeren.event.ui.main.MainActivity
-import fragment.BaseFragment
-import images.ImageLoader
+import base.BaseFragment
+import app.imageloader.load
 import app.resources.ViewIds
-import app.support.AppUtils
-import viewmodel.observeData
+import app.support.setLocalizedText
+import app.extensions.observeLiveData
 
 class QrCodeFragment : BaseFragment() {
 
@@ -88,12 +88,10 @@ class QrCodeFragment : BaseFragment() {
     }
 
     private fun onNextClick(view: View) {
-        // The bound compares against childCount + 1, not the adapter's item count; ViewPager2
-        // clamps currentItem to the last page, so an extra increment past the end stays on the
-        // last page.
+        // Going forward stops at the adapter's last page.
         if (requireView().findViewById<ViewPager2>(ViewIds.viewPager).currentItem < requireView().findViewById<ViewPager2>(
                 ViewIds.viewPager
-            ).childCount + 1
+            ).adapter!!.itemCount - 1
         ) {
             requireView().findViewById<ViewPager2>(ViewIds.viewPager).currentItem =
                 requireView().findViewById<ViewPager2>(ViewIds.viewPager).currentItem + 1
@@ -101,9 +99,9 @@ class QrCodeFragment : BaseFragment() {
     }
 
     private fun bindGrandPrix(grandPrixModel: GrandPrixModel) {
-        AppUtils.setLocalizedText(requireView().findViewById(ViewIds.dorrolinQrRaceMainTitle), grandPrixModel.name)
-        AppUtils.setLocalizedText(requireView().findViewById(ViewIds.dorrolinQrSubTitle), grandPrixModel.title)
-        ImageLoader.loadImage(requireView().findViewById(ViewIds.raceFlag), grandPrixModel.raceInfo.flag)
+        requireView().findViewById<TextView>(ViewIds.dorrolinQrRaceMainTitle).setLocalizedText(grandPrixModel.name)
+        requireView().findViewById<TextView>(ViewIds.dorrolinQrSubTitle).setLocalizedText(grandPrixModel.title)
+        requireView().findViewById<ImageView>(ViewIds.raceFlag).load(grandPrixModel.raceInfo.flag)
         requireView().findViewById<ImageView>(ViewIds.onboardingButton).setOnClickListener { openOnboarding(it) }
     }
 
@@ -127,7 +125,7 @@ class QrCodeFragment : BaseFragment() {
     private fun observeQrCodes(adapter: QrCodePagerAdapter) {
         // Observing with viewLifecycleOwner ties updates to this view, so a recreated view gets a
         // fresh adapter without leaking the old one.
-        viewModel.qrCodes.observeData(viewLifecycleOwner) {
+        viewModel.qrCodes.observeLiveData(viewLifecycleOwner) {
             adapter.setItems(it)
             // Lists are replaced whole, so a full refresh is used rather than item-level change
             // notifications.

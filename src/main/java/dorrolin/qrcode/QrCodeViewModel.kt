@@ -7,7 +7,7 @@ import io.reactivex.Scheduler
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class QrCodeViewModel(
     private val dorrolinRepo: DorrolinRepo,

@@ -13,10 +13,10 @@ import com.pelmeren.event.R
 import com.pelmeren.event.data.GrandPrixModel
 import com.pelmeren.event.data.Injection
 import com.pelmeren.event.data.Prefs
-import common.observe
-import common.toInt
+import app.ui.LiveDataUtils.observe
+import app.extensions.toInt
 import kotlinx.android.synthetic.main.fragment_dorrolin_onboarding_party.*
-import utils.setLocalizedText
+import app.support.setLocalizedText
 
 class DorrolinOnboardingPartyFragment : BaseFragment() {
 

@@ -3,7 +3,7 @@ package dorrolin.waiver
 import androidx.lifecycle.MutableLiveData
 import com.pelmeren.event.data.account.F1AccountRepo
 import com.pelmeren.event.data.dorrolin.DorrolinRepo
-import common.BaseViewModel
+import base.BaseViewModel
 import io.reactivex.Scheduler
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

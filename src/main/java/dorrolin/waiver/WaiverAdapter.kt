@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.support.AppUtils
+import app.support.setLocalizedText
 import com.pelmeren.event.R
 import com.pelmeren.event.data.GrandPrixModel
 import com.pelmeren.event.data.Prefs
@@ -84,7 +85,7 @@ class WaiverAdapter(
             val raceTitle = itemView.findViewById<TextView>(R.id.raceTitle)
             // The title follows the grand prix saved in Prefs, not anything in the waiver model.
             val selectedGPModel = GrandPrixModel.getGrandPrixModel(itemView.context, Prefs.getSelectedGP(itemView.context))
-            AppUtils.setLocalizedText(raceTitle, selectedGPModel.title)
+            raceTitle.setLocalizedText(selectedGPModel.title)
             val mainWaiverContent = itemView.findViewById<WebView>(R.id.mainWaiverContent)
             AppUtils.loadHtmlContent(mainWaiverContent, waiverModel.waiver)
         }

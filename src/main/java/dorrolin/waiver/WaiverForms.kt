@@ -20,9 +20,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import extensions.addTextWatcher
-import extensions.formatDate
-import extensions.parseDate
+import app.extensions.addTextWatcher
+import app.extensions.format
+import app.extensions.toDate
 
 object WaiverForms {
 
@@ -83,7 +83,7 @@ object WaiverForms {
             // Consent is stored as the time it was given, not as a flag. Any non-null timestamp
             // counts as checked.
             isChecked = dorrolinPerson.healthAgree != null
-            text = AppUtils.fromHtml2(waiverModel.adultWaiver.legal)
+            this.text = AppUtils.fromHtml2(waiverModel.adultWaiver.legal)
             // The listener is attached after isChecked is set from the model. This keeps the
             // initial state from overwriting healthAgree with a fresh timestamp.
             setOnCheckedChangeListener { _, isChecked ->
@@ -115,14 +115,14 @@ object WaiverForms {
         // The sign date is always today in display format. It is shown but not written into
         // dorrolinPerson.
         view.findViewById<TextInputEditText>(ViewIds.adultSignDate).setText(
-            Date().formatDate(view.context.getString(R.string.dorrolin_waiver_display_date_format))
+            Date().format(view.context.getString(R.string.dorrolin_waiver_display_date_format))
         )
         // An empty dateOfBirth means none has been picked yet. In that case the field keeps
         // whatever text it already had.
         if (dorrolinPerson.dateOfBirth.isNotEmpty()) {
             view.findViewById<TextInputEditText>(ViewIds.adultDateOfBirth).setText(
-                dorrolinPerson.dateOfBirth.parseDate(view.context.getString(R.string.dorrolin_waiver_date_format))
-                    .formatDate(view.context.getString(R.string.dorrolin_waiver_display_date_format)),
+                dorrolinPerson.dateOfBirth.toDate(view.context.getString(R.string.dorrolin_waiver_date_format))
+                    .format(view.context.getString(R.string.dorrolin_waiver_display_date_format)),
             )
         }
         // lang is written into the person on every bind, not only when fields change.
@@ -166,7 +166,7 @@ object WaiverForms {
                             Locale.ENGLISH
                         ).format(it)
                         view.findViewById<TextInputEditText>(ViewIds.adultDateOfBirth).setText(
-                            it.formatDate(view.context.getString(R.string.dorrolin_waiver_display_date_format))
+                            it.format(view.context.getString(R.string.dorrolin_waiver_display_date_format))
                         )
                     }
                 }
@@ -187,7 +187,7 @@ object WaiverForms {
             AppUtils.fromHtml2(waiverModel.childWaiver.subtitle)
 
         view.findViewById<TextView>(ViewIds.childNoticeTitle).apply {
-            text =
+            this.text =
                 AppUtils.fromHtml2(waiverModel.childWaiver.noticeTitle)
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
@@ -200,7 +200,7 @@ object WaiverForms {
             // An uneditable child starts checked, because it has presumably been agreed before. An
             // editable child always starts unchecked, even if it was checked in an earlier bind.
             isChecked = !dorrolinPerson.editable
-            text = AppUtils.fromHtml2(waiverModel.childWaiver.legal)
+            this.text = AppUtils.fromHtml2(waiverModel.childWaiver.legal)
             setOnCheckedChangeListener { _, isChecked ->
                 childContentChecked.invoke(isChecked)
             }
@@ -246,7 +246,7 @@ object WaiverForms {
             isChecked = dorrolinPerson.healthAgree != null
             // The child health box uses the adult waiver's legal text. This text is set raw,
             // without fromHtml2.
-            text = waiverModel.adultWaiver.legal
+            this.text = waiverModel.adultWaiver.legal
             setOnCheckedChangeListener { _, isChecked ->
                 dorrolinPerson.healthAgree = if (isChecked) System.currentTimeMillis() else null
                 // Checking the box hides the error but, unlike the focus listener, leaves isValid
@@ -262,7 +262,7 @@ object WaiverForms {
             view.context.getString(R.string.dorrolin_waiver_child, (position + 1).toString())
 
         view.findViewById<TextInputEditText>(ViewIds.childSignDate).setText(
-            Date().formatDate(view.context.getString(R.string.dorrolin_waiver_display_date_format))
+            Date().format(view.context.getString(R.string.dorrolin_waiver_display_date_format))
         )
         view.findViewById<TextInputEditText>(ViewIds.childFirstName).apply {
             setEnabled(editable)
@@ -288,8 +288,8 @@ object WaiverForms {
 
         if (dorrolinPerson.dateOfBirth.isNotEmpty()) {
             view.findViewById<TextInputEditText>(ViewIds.childDateOfBirth).setText(
-                dorrolinPerson.dateOfBirth.parseDate(view.context.getString(R.string.dorrolin_waiver_date_format))
-                    .formatDate(view.context.getString(R.string.dorrolin_waiver_display_date_format))
+                dorrolinPerson.dateOfBirth.toDate(view.context.getString(R.string.dorrolin_waiver_date_format))
+                    .format(view.context.getString(R.string.dorrolin_waiver_display_date_format))
             )
         }
         dorrolinPerson.lang = waiverModel.lang
@@ -312,7 +312,7 @@ object WaiverForms {
                         // adult form. The order matters only if a text watcher is added to this
                         // field.
                         view.findViewById<TextInputEditText>(ViewIds.childDateOfBirth).setText(
-                            it.formatDate(view.context.getString(R.string.dorrolin_waiver_display_date_format))
+                            it.format(view.context.getString(R.string.dorrolin_waiver_display_date_format))
                         )
                         dorrolinPerson.dateOfBirth = SimpleDateFormat(
                             view.context.getString(R.string.dorrolin_waiver_date_format),

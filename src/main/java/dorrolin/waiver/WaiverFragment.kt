@@ -87,13 +87,13 @@ class WaiverFragment : BaseFragment() {
 
     private fun observeWaiverItems(adapter: WaiverAdapter) = viewModel.waiverItems.observe(
         viewLifecycleOwner
-    ) { items: MutableList<WaiverItem> -> updateAdapter(adapter, items) }
+    ) { items: MutableList<WaiverListItem> -> updateAdapter(adapter, items) }
 
     /**
      * The same list instance is resubmitted after in-place edits, so submitList sees no change and
      * notifyDataSetChanged forces the redraw.
      */
-    private fun updateAdapter(adapter: WaiverAdapter, items: MutableList<WaiverItem>) {
+    private fun updateAdapter(adapter: WaiverAdapter, items: MutableList<WaiverListItem>) {
         adapter.submitList(items)
         adapter.notifyDataSetChanged()
     }

@@ -10,7 +10,7 @@ import com.pelmeren.event.data.dorrolin.model.WaiverModel
 import io.reactivex.Scheduler
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import event.Event
 import timber.log.Timber
 import java.util.Locale
@@ -23,7 +23,7 @@ class WaiverViewModel(
     private val mainScheduler: Scheduler
 ) : BaseViewModel() {
 
-    val waiverItems: MutableLiveData<MutableList<WaiverItem>> = MutableLiveData()
+    val waiverItems: MutableLiveData<MutableList<WaiverListItem>> = MutableLiveData()
     val validationStatus: MutableLiveData<Event<ValidationState>> = MutableLiveData()
     val nameMatch: MutableLiveData<Event<Boolean>> = MutableLiveData()
 
@@ -63,6 +63,8 @@ class WaiverViewModel(
         f1AccountRepo.accountDetails.subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .map { account: F1AccountPersonItem -> (account.name == adult.firstname.plus(" ").plus(adult.lastname)) }
+            // The account stays observable; one answer per check.
+            .firstOrError()
             .subscribeBy(
                 onError = Timber::e,
                 onSuccess = { nameMatch.value = Event(it) }
@@ -76,9 +78,9 @@ class WaiverViewModel(
         if (children.isEmpty()) {
             waiverItems.value!!.add(
                 2,
-                WaiverItem.ChildWaiverContentItem(
-                    content = waiverContent,
-                    child = adult
+                WaiverListItem.ChildWaiverContent(
+                    waiverContent = waiverContent,
+                    dorrolinPerson = adult
                 )
             )
         }
@@ -86,9 +88,9 @@ class WaiverViewModel(
         // Forms go just before the last item, keeping that trailing row after every child form.
         waiverItems.value!!.add(
             waiverItems.value!!.size - 1,
-            WaiverItem.ChildWaiverFormItem(
-                content = waiverContent,
-                child = newChild
+            WaiverListItem.ChildWaiverForm(
+                waiverContent = waiverContent,
+                dorrolinPerson = newChild
             )
         )
         waiverItems.value = waiverItems.value
@@ -96,6 +98,8 @@ class WaiverViewModel(
 
     fun loadAgreement(context: Context) {
         dorrolinRepo.getAgreement()
+            // The stored agreement as it is now; later agreements must not add the children again.
+            .firstOrError()
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribeBy(
@@ -116,7 +120,7 @@ class WaiverViewModel(
                 waiverContent =
                     contentList.firstOrNull { it.lang == Locale.getDefault().language }
                         ?: contentList.first()
-                waiverItemsMapper.buildItems(waiverContent, adult, children)
+                waiverItemsMapper.buildItems(waiverContent, adult, children).toMutableList()
             }
             .subscribe(
                 { items -> waiverItems.value = items },

@@ -11,10 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.support.ArticleList
-import app.support.ScreenTracking
+import app.extensions.notificationSettingsIntent
+import app.support.AppUtils
 import app.support.ServiceLocator
 import base.BaseFragment
 import com.pelmeren.event.R
@@ -25,11 +26,11 @@ import com.pelmeren.event.data.Prefs
 import com.pelmeren.event.ui.main.MainActivity
 import event.home.EventHomeFragment2.PageType
 import kotlinx.android.synthetic.main.fragment_event_main.*
+import logging.Logger
 import notifications.NotificationSubscriptions
-import settings.NotificationSettings
 
 class EventHomeFragment : BaseFragment() {
-    inner class EventHomePagerAdapter : a0_2(q()) {
+    inner class EventHomePagerAdapter : FragmentStatePagerAdapter(childFragmentManager) {
 
         private val fragments: MutableList<Fragment> = mutableListOf()
         private var grandPrix: GrandPrixModel? = null
@@ -134,9 +135,9 @@ class EventHomeFragment : BaseFragment() {
         val locale = Prefs.getCircuitLocale(requireContext(), gp.assetSuffix)
         ArticleRepo.getArticleList(requireContext(), locale, gp, { articles ->
             this.articles = articles
-            ServiceLocator.accessor.post(ArticleList(articles))
+            ServiceLocator.settings.post(ArticleList(articles))
         }, {
-            zd.a_2.c("Get Articles - Failed to get article list")
+            Logger.error("Get Articles - Failed to get article list")
         })
     }
 
@@ -150,7 +151,7 @@ class EventHomeFragment : BaseFragment() {
     private var currentState: PageType? = PageType.HOME
 
     fun updateTabBackground(state: PageType) {
-        (activity as? MainActivity)?.applyTheme(state)
+        (activity as? MainActivity)?.applyPageTypeColors(state)
         tabLayout?.let {
             when (state) {
                 PageType.FESTIVAL -> it.setBackgroundResource(R.color.carbon_black)
@@ -167,13 +168,13 @@ class EventHomeFragment : BaseFragment() {
                 .setTitle(R.string.notification_toggle_title)
                 .setMessage(R.string.notification_toggle_message)
                 .setPositiveButton(R.string.go_to_settings) { d, _ ->
-                    H1(NotificationSettings.intentFor(requireActivity().packageName, requireActivity().applicationInfo.uid))
+                    startActivity(notificationSettingsIntent(requireActivity().packageName, requireActivity().applicationInfo.uid))
                     d.dismiss()
                 }.setNegativeButton(R.string.dialog_cancel) { d, _ -> d.dismiss() }
                 .create()
     }
 
-    override fun B0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.notification_toggle) {
             // The subscription topic is the race id plus a suffix for the current page
             if (!item.isChecked) {
@@ -216,11 +217,11 @@ class EventHomeFragment : BaseFragment() {
         }
 
         (activity as? MainActivity)?.applyThemeColor(R.color.colorPrimary)
-        ScreenTracking.trackScreen(activity, "Home")
+        AppUtils.trackScreen(activity, "Home")
 
-        viewPager?.c(object : ViewPager.OnPageChangeListener {
+        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // A null adapter leaves currentState null; the tab colour then falls back to home,
                 // and the notification topic gets no suffix.
                 currentState = pagerAdapter?.getPageState(position)
@@ -230,7 +231,7 @@ class EventHomeFragment : BaseFragment() {
                 activity?.invalidateOptionsMenu()
             }
 
-            override fun b(position: Int) {
+            override fun onPageScrollStateChanged(position: Int) {
             }
 
             override fun onPageScrolled(position: Int, b: Float, t: Int) {
@@ -255,7 +256,7 @@ class EventHomeFragment : BaseFragment() {
             NotificationSubscriptions.setSubscription(context, GrandPrixModel.getGrandPrixModel(requireContext(), Prefs.getSelectedGP(requireContext())).raceInfo.fomId)
         }
 
-        z1(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -275,15 +276,15 @@ class EventHomeFragment : BaseFragment() {
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun D0() {
-        super.D0()
+    override fun onPause() {
+        super.onPause()
         // Keeps the pager state when the view goes away without onSaveInstanceState, so the next
         // grandPrixId assignment can restore the same page.
         savedPagerState = viewPager?.onSaveInstanceState()
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onResume() {
+        super.onResume()
         (activity as? MainActivity)?.setToolbarTitleText(GrandPrixModel.getGrandPrixModel(requireContext(), pagerAdapter?.grandPrixId ?: "").name, false)
         (activity as? MainActivity)?.setDrawerIndicatorEnabled(true)
     }

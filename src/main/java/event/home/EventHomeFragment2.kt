@@ -35,29 +35,30 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import app.base.BaseFragment
+import base.BaseFragment
 import app.decoration.ItemSpacing
 import app.decoration.ListItemDecoration
 import app.extensions.dp
 import app.extensions.notificationSettingsIntent
-import app.extensions.observeState
+import app.extensions.observeLiveData
 import app.extensions.openCustomTab
 import app.extensions.setVisible
-import app.dorrolin.applyDorrolinButtonState
+import app.dorrolin.applyButtonState
 import dorrolin.articles.ArticleAdapter
-import app.images.loadOrClear
+import app.imageloader.load
 import app.galsatix.EventItemMapper
 import app.galsatix.EventListAdapter
-import app.share.shareText
+import util.ShareUtil
 import app.support.AppUtils
 import app.support.ArticleList
-import app.support.EventBus
+import app.support.SettingsLocator
 import app.support.TypefaceSpan
 
 import com.pelmeren.event.R
 import com.pelmeren.event.data.ArticleRepo
 import com.pelmeren.event.data.DotdRepo
 import com.pelmeren.event.data.Driver
+import com.pelmeren.event.data.Injection
 import com.pelmeren.event.data.EventRepo
 import com.pelmeren.event.data.GrandPrixInfo
 import com.pelmeren.event.data.GrandPrixModel
@@ -129,10 +130,10 @@ class EventHomeFragment2 : BaseFragment() {
         private set
 
     /**
-     * EventHomeViewModel.Factory builds the view model. It holds the schedule items state and the
-     * dorrolin button state.
+     * Injection's EventHomeViewModelFactory builds the view model. It holds the schedule items state
+     * and the dorrolin button state.
      */
-    private val viewModel: EventHomeViewModel by viewModels { EventHomeViewModel.Factory }
+    private val viewModel: EventHomeViewModel by viewModels { Injection.provideEventHomeViewModelProvider() }
 
     /**
      * The dialog is created lazily on first show, so requireContext() is only called once the
@@ -164,7 +165,7 @@ class EventHomeFragment2 : BaseFragment() {
     @Arg
     var pageType: EventHomeFragment2.PageType = PageType.HOME
 
-    private val dotdRepo by lazy { DotdRepo() }
+    private val dotdRepo by lazy { Injection.provideDotdRepo() }
 
     /**
      * This picks the info block for the current page type: race info for HOME, fan festival info
@@ -242,13 +243,13 @@ class EventHomeFragment2 : BaseFragment() {
         // The map type is read from raceInfo even on FESTIVAL pages, while the URL and image come
         // from currentInfo.
         when (grandPrix?.raceInfo?.mapInfo?.mapType) {
-            MapType.INTERACTIVE -> openEventMap(pageType, R.string.event_home_hero_map_pc)
+            MapType.INTERACTIVE -> openEventMap(pageType, R.string.event_home_hero_map)
             MapType.LINK -> currentInfo?.mapInfo?.url?.let { url ->
                 openCustomTab(requireContext(), url,
                     ContextCompat.getColor(requireContext(), R.color.digital_red),
                     ContextCompat.getColor(requireContext(), R.color.digital_red))
             }
-            MapType.IMAGE -> showMapImage(currentInfo?.mapInfo?.image ?: "", pageType, R.string.event_home_hero_map_pc)
+            MapType.IMAGE -> showMapImage(currentInfo?.mapInfo?.image ?: "", pageType, R.string.event_home_hero_map)
             else -> return
         }
     }
@@ -345,14 +346,14 @@ class EventHomeFragment2 : BaseFragment() {
         if (currentInfo?.showCheckIn == true) {
             // This registers a new observer every time it is called. It is called from
             // onViewCreated, once per view.
-            viewModel.dorrolinButtonState.observeState(viewLifecycleOwner) { state ->
+            viewModel.dorrolinButtonState.observeLiveData(viewLifecycleOwner) { state ->
                 checkInButton?.let { button ->
-                    if (pageType == PageType.HOME) applyDorrolinButtonState(state, button)
+                    if (pageType == PageType.HOME) applyButtonState(state, button)
                 }
             }
         } else {
             checkInButton?.let { button ->
-                applyDorrolinButtonState(DorrolinButtonState.Hidden, button)
+                applyButtonState(DorrolinButtonState.Hidden, button)
             }
         }
     }
@@ -362,7 +363,7 @@ class EventHomeFragment2 : BaseFragment() {
      * schedule, and restarts both timers.
      */
     private fun loadData() {
-        viewModel.init()
+        viewModel.observeDorrolinState()
         viewModel.fetchEvents(
             getString(R.string.content_api_key),
             "eventScheduleItem",
@@ -388,10 +389,10 @@ class EventHomeFragment2 : BaseFragment() {
      * Maps the schedule items of the view model state into list items and
      * shows the timetable hero button only when there are any.
      */
-    private fun applyState(state: EventHomeViewModel.HomeState) {
+    private fun applyState(state: EventHomeViewModel.ViewState) {
         // A state with null items is skipped entirely, which keeps the last list and the button
         // visibility as they were.
-        val items = state.items ?: return
+        val items = state.visibleSchedule ?: return
         val listItems = EventItemMapper.toItems(items) { clicked, isChecked ->
             if (isChecked) {
                 if (areNotificationsEnabled()) {
@@ -406,7 +407,7 @@ class EventHomeFragment2 : BaseFragment() {
                     notificationDialog.show()
                 }
             } else {
-                viewModel.cancelNotification(clicked.key)
+                viewModel.cancelNotification(clicked.id)
             }
         }
 
@@ -460,7 +461,7 @@ class EventHomeFragment2 : BaseFragment() {
                     else -> Languages.fromLanguageString(language)
                 }
                 dialogView.findViewById<Button>(R.id.language_dialog_selected_button).text = selectedLanguage.name
-                dialogView.findViewById<Button>(R.id.language_dialog_selected_button).setOnClickListener { onLanguageSelectedClick(language, it) }
+                dialogView.findViewById<Button>(R.id.language_dialog_selected_button).setOnClickListener { onLanguageSelectedClick(selectedLanguage.language, it) }
                 languageDialog = AlertDialog.Builder(context)
                     .setView(dialogView)
                     .setCancelable(false)
@@ -579,7 +580,7 @@ class EventHomeFragment2 : BaseFragment() {
         super.onPause()
         // The article subscription and both timers are released here and set up again in
         // onResume/loadData, so nothing ticks while the page is in the background.
-        EventBus.instance.unsubscribe()
+        SettingsLocator.settings.unsubscribe()
         scheduleRefreshDisposable?.dispose()
         pollRefreshDisposable?.dispose()
     }
@@ -622,7 +623,7 @@ class EventHomeFragment2 : BaseFragment() {
 
         // Only articles tagged for the current page type are shown: dorrolin, fan festival or
         // paddock club.
-        EventBus.instance.subscribe(ArticleList::class) { update ->
+        SettingsLocator.settings.subscribe(ArticleList::class) { update ->
             articlesAdapter?.submitList(update.articles.filter {
                 it.articleTags.any { articleTag ->
                     articleTag.id == when (pageType) {
@@ -802,7 +803,7 @@ class EventHomeFragment2 : BaseFragment() {
             PageType.FESTIVAL -> grandPrix?.fanFestivalInfo?.headerImage
             PageType.PADDOCK -> grandPrix?.paddockClubInfo?.headerImage
         }
-        view?.findViewById<ImageView>(R.id.event_home_header)?.loadOrClear(headerImage)
+        view?.findViewById<ImageView>(R.id.event_home_header)?.load(headerImage)
 
         // This runs last, after the page is built in the stored or default locale. A language
         // choice then triggers loadData again.
@@ -821,7 +822,7 @@ class EventHomeFragment2 : BaseFragment() {
             // SCHEDULE goes in only once, only after at least one section exists, and only when
             // the view model has schedule items. It is always placed at index 1, straight after
             // the first section.
-            if (items.isNotEmpty() && !items.contains(Section.SCHEDULE) && !viewModel.state.value.items.isNullOrEmpty()) {
+            if (items.isNotEmpty() && !items.contains(Section.SCHEDULE) && !viewModel.state.value.visibleSchedule.isNullOrEmpty()) {
                 // When the first section is DORROLIN or DRIVER_OF_THE_DAY, index 1 puts the
                 // schedule right below it. When the first section is SURVEY, the schedule sits
                 // between SURVEY and what follows.
@@ -864,7 +865,7 @@ class EventHomeFragment2 : BaseFragment() {
                 scrollPosition = (if (items.contains(Section.DORROLIN)) 1 else 0) + 1 + (if (items.contains(Section.SCHEDULE)) 1 else 0)
                 items.add(Section.DRIVER_OF_THE_DAY)
             }
-            if (!viewModel.state.value.items.isNullOrEmpty()) {
+            if (!viewModel.state.value.visibleSchedule.isNullOrEmpty()) {
                 insertScheduleSection()
             }
             items.add(Section.BUTTONS)
@@ -1081,7 +1082,7 @@ class EventHomeFragment2 : BaseFragment() {
             }
             grandPrix?.title?.let {
                 view.findViewById<TextView>(R.id.event_home_event_survey_subtitle)?.also { textView ->
-                    textView.text = getString(R.string.event_home_event_survey_subtitle, AppUtils.localString(requireContext(), it)?.uppercase(Locale.getDefault()))
+                    textView.text = getString(R.string.event_home_event_survey_subtitle, AppUtils.getLocalizedText(requireContext(), it)?.uppercase(Locale.getDefault()))
                 }
             }
             view.setOnClickListener { onSurveyClick(it) }
@@ -1158,7 +1159,7 @@ class EventHomeFragment2 : BaseFragment() {
                     view.findViewById<ImageView>(R.id.event_home_buttons_rules_icon)?.setColorFilter(ContextCompat.getColor(requireContext(), R.color.carbon_black))
                     view.findViewById<LinearLayout>(R.id.event_home_buttons_rules)?.setBackgroundResource(R.drawable.event_home_button_background_pc)
                     view.findViewById<TextView>(R.id.event_home_buttons_rules_text)?.setTextColor(ContextCompat.getColor(requireContext(), R.color.textColorPrimary))
-                    view.findViewById<ImageView>(R.id.event_home_buttons_tickets_icon)?.setColorFilter(ContextCompat.getColor(requireContext(), R.color.carbon_black))
+                    view.findViewById<ImageView>(R.id.event_home_buttons_store_icon)?.setColorFilter(ContextCompat.getColor(requireContext(), R.color.carbon_black))
                     view.findViewById<LinearLayout>(R.id.event_home_buttons_store)?.setBackgroundResource(R.drawable.event_home_button_background_pc)
                     view.findViewById<TextView>(R.id.event_home_buttons_store_text)?.setTextColor(ContextCompat.getColor(requireContext(), R.color.textColorPrimary))
                     view.findViewById<ImageView>(R.id.event_home_buttons_tickets_icon)?.setColorFilter(ContextCompat.getColor(requireContext(), R.color.carbon_black))
@@ -1365,7 +1366,7 @@ class EventHomeFragment2 : BaseFragment() {
                 getString(R.string.dotd_selected_share_text, "${driver.firstName} ${driver.lastName}", getString(R.string.dotd_share_url))
             }
             activity?.let {
-                shareText(it, message, title)
+                ShareUtil.share(it, message, title)
             }
         }
 

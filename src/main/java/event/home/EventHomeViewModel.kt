@@ -12,20 +12,19 @@ import com.pelmeren.event.data.EventRepository
 import com.pelmeren.event.data.dorrolin.DorrolinRepo
 import com.pelmeren.event.data.dorrolin.model.DorrolinButtonState
 import com.pelmeren.event.ui.common.NotifyWork
-import common.BaseViewModel
+import base.BaseViewModel
 import common.CoroutineDispatchers
-import common.DateUtils
-import common.replace
+import app.extensions.replaceWhere
+import app.extensions.toDate
 import coroutines.exceptionHandler
 import io.reactivex.Scheduler
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import mapper.EventItemMapper
+import app.event.mapper.EventItemMapper
 import model.EventItem
 import model.NotificationPayload
-import ui.EventHomeState
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -69,9 +68,9 @@ class EventHomeViewModel(
         // State changes only when the id is in the loaded schedule. The item is copied with the
         // flag cleared and replaces the entry with the same id.
         val eventItem = state.value.schedule?.find { it.id == id }
-                ?.copy(isScheduled = false)
+                ?.copy(isFavourite = false)
         eventItem?.let {
-            val newList = state.value.schedule?.replace(it) { scheduledItem -> scheduledItem.id == id }
+            val newList = state.value.schedule?.replaceWhere(it) { scheduledItem -> scheduledItem.id == id }
             mutableState.value = state.value.withSchedule(newList)
         }
     }
@@ -79,7 +78,7 @@ class EventHomeViewModel(
     fun scheduleNotification(notificationPayload: NotificationPayload) {
         // Z expects a numeric offset such as +0000 after the minutes.
         val eventDateString = "yyyy-MM-dd'T'HH:mmZ"
-        val dateToNotify = DateUtils.parse(notificationPayload.date, eventDateString)
+        val dateToNotify = notificationPayload.startDate.toDate(eventDateString)
         val hour = 1000L * 60 * 20// 20 minutes before session start period
         val currentDate = Date().time
         // Delay runs until 20 minutes before session start; a session 60 minutes away gives
@@ -89,7 +88,7 @@ class EventHomeViewModel(
         val notifyData = Data.Builder()
                 .putString("EVENT_NOTIFICATION_ID_KEY", notificationPayload.id)
                 .putString("EVENT_NOTIFICATION_TITLE_KEY", notificationPayload.title)
-                .putString("EVENT_NOTIFICATION_DATE_KEY", notificationPayload.date)
+                .putString("EVENT_NOTIFICATION_DATE_KEY", notificationPayload.startDate)
                 .build()
 
         val notifyWorker = OneTimeWorkRequest
@@ -106,24 +105,24 @@ class EventHomeViewModel(
         // The work is enqueued even when the id is not in the current schedule. Only the displayed
         // flag depends on finding it.
         val eventItem = state.value.schedule?.find { it.id == notificationPayload.id }
-                ?.copy(isScheduled = true)
+                ?.copy(isFavourite = true)
         eventItem?.let {
-            val newList = state.value.schedule?.replace(it) { scheduledItem -> scheduledItem.id == notificationPayload.id }
+            val newList = state.value.schedule?.replaceWhere(it) { scheduledItem -> scheduledItem.id == notificationPayload.id }
             mutableState.value = state.value.withSchedule(newList)
         }
     }
 
     fun fetchEvents(apiKey: String, contentType: String, fomId: String, locale: String,
-                    homeState: EventHomeState) {
+                    homeState: EventHomeFragment2.PageType) {
         viewModelScope.launch(coroutineDispatchers.io() + exceptionHandler()) {
-            var eventsResponse = eventRepository.getEvents(apiKey, contentType, fomId, locale)
+            var eventsResponse = eventRepository.getEvents(apiKey, contentType, fomId, locale) ?: return@launch
 
             // Fall back to English when any event has no localized title
             if (eventsResponse.items.any { it.fields?.title.isNullOrEmpty() }) {
-                eventsResponse = eventRepository.getEvents(apiKey, contentType, fomId, "en")
+                eventsResponse = eventRepository.getEvents(apiKey, contentType, fomId, "en") ?: eventsResponse
             }
 
-            val scheduleList = eventItemMapper.toEventItems(eventsResponse, workManager)
+            val scheduleList = eventItemMapper.map(eventsResponse, workManager)
             // This runs on the io dispatcher. Setting the value of a MutableStateFlow is allowed
             // from any thread.
             mutableState.value = state.value.withSchedule(scheduleList)

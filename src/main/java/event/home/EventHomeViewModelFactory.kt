@@ -7,7 +7,7 @@ import com.pelmeren.event.data.EventRepository
 import com.pelmeren.event.data.dorrolin.DorrolinRepo
 import common.CoroutineDispatchers
 import io.reactivex.Scheduler
-import mapper.EventItemMapper
+import app.event.mapper.EventItemMapper
 
 /**
  * Every view model this factory creates gets these same dependencies and is bound to the single

@@ -5,8 +5,8 @@ import com.pelmeren.event.data.Image;
 
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
-import io.realm.internal.c_2;
-import io.realm.internal.m_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,13 +14,13 @@ import java.util.List;
 import java.util.Map;
 
 public class ArticleAtomFieldRealmProxy extends ArticleAtomField
-    implements m_2 {
+    implements RealmObjectProxy {
 
     /**
      * Column keys for the three ArticleAtomField fields. The count passed to super must match the
      * number of keys read here.
      */
-    static final class a_2 extends c_2 {
+    static final class a_2 extends ColumnInfo {
         long c;
         long d;
         long e;
@@ -37,7 +37,7 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
          * Copies every column key. A field added to the constructor must also be copied here.
          */
         @Override
-        protected final void b(c_2 rawSrc, c_2 rawDst) {
+        protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.c = src.c;
@@ -52,7 +52,7 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
      * The field count 3 given here must agree with a_2 and with the list d.
      */
     private static OsObjectSchemaInfo g() {
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("ArticleAtomField", 3, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ArticleAtomField", 3, 0);
         builder.b("richTextBlock", RealmFieldType.STRING, false, false, false);
         builder.b("caption", RealmFieldType.STRING, false, false, false);
         builder.a("image", RealmFieldType.OBJECT, "Image");
@@ -69,7 +69,7 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
     }
 
     private a_2 a;
-    private j0_2<ArticleAtomField> b;
+    private ProxyState<ArticleAtomField> b;
 
     ArticleAtomFieldRealmProxy() {
         b.p();
@@ -84,9 +84,9 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
             return;
         }
 
-        final j_2.e_2 context = j_2.v.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.v.get();
         a = (a_2) context.c();
-        b = new j0_2<>(this);
+        b = new ProxyState<>(this);
         b.r(context.e());
         b.s(context.f());
         b.o(context.b());
@@ -107,7 +107,7 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
             if (!b.d()) {
                 return;
             }
-            io.realm.internal.o_2 row = b.g();
+            io.realm.internal.Row row = b.g();
             if (value == null) {
                 row.i().x(a.c, row.f(), true);
             } else {
@@ -136,7 +136,7 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
             if (!b.d()) {
                 return;
             }
-            io.realm.internal.o_2 row = b.g();
+            io.realm.internal.Row row = b.g();
             if (value == null) {
                 row.i().x(a.d, row.f(), true);
             } else {
@@ -172,18 +172,18 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
             if (b.e().contains("image")) {
                 return;
             }
-            // The row key is read through m_2 below, so a value that isManaged rejects is first
+            // The row key is read through RealmObjectProxy below, so a value that isManaged rejects is first
             // replaced by the result of S.
-            if (value != null && !s0_2.isManaged(value)) {
-                value = ((k0_2) b.f()).S(value);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) b.f()).S(value);
             }
 
-            io.realm.internal.o_2 row = b.g();
+            io.realm.internal.Row row = b.g();
             if (value == null) {
                 row.I0(a.e);
             } else {
                 b.c(value);
-                row.i().v(a.e, row.f(), ((m_2) value).a().g().f(), true);
+                row.i().v(a.e, row.f(), ((RealmObjectProxy) value).a().g().f(), true);
             }
         } else {
             b.f().b();
@@ -191,13 +191,13 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
                 b.g().I0(a.e);
             } else {
                 b.c(value);
-                b.g().f0(a.e, ((m_2) value).a().g().f());
+                b.g().f0(a.e, ((RealmObjectProxy) value).a().g().f());
             }
         }
     }
 
     @Override
-    public j0_2<?> a() {
+    public ProxyState<?> a() {
         return b;
     }
 
@@ -217,8 +217,8 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
      * Copies newObject into realm field by field. The copy is cached before the image link is
      * followed, so reaching newObject again during this copy reuses it instead of recursing.
      */
-    public static ArticleAtomField c(k0_2 realm, ArticleAtomField newObject, boolean update, Map<q0_2,m_2> cache) {
-        m_2 realmObject = cache.get(newObject);
+    public static ArticleAtomField c(Realm realm, ArticleAtomField newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+        RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (ArticleAtomField) realmObject;
         }
@@ -226,7 +226,7 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
         ArticleAtomField realmSource = newObject;
 
         ArticleAtomField realmObjectCopy = realm.l0(ArticleAtomField.class, false, Collections.<String>emptyList());
-        cache.put(newObject, (m_2) realmObjectCopy);
+        cache.put(newObject, (RealmObjectProxy) realmObjectCopy);
 
         ArticleAtomField realmTarget = realmObjectCopy;
 
@@ -242,7 +242,7 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
             if (cachedimage != null) {
                 realmTarget.realmSet$image(cachedimage);
             } else {
-                realmTarget.realmSet$image(ImageRealmProxy.d(realm, imageObj, update, cache));
+                realmTarget.realmSet$image(ImageRealmProxy.copyOrUpdate(realm, imageObj, update, cache));
             }
         }
 
@@ -253,9 +253,9 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
      * An object already held by a Realm at the same path is returned unchanged. One held by a
      * Realm with a different e is rejected.
      */
-    public static ArticleAtomField d(k0_2 realm, ArticleAtomField object, boolean update, Map<q0_2,m_2> cache) {
-        if (object instanceof m_2 && ((m_2) object).a().f() != null) {
-            j_2 otherRealm = ((m_2) object).a().f();
+    public static ArticleAtomField d(Realm realm, ArticleAtomField object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).a().f() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).a().f();
             if (otherRealm.e != realm.e) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -263,9 +263,9 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
                 return object;
             }
         }
-        j_2.e_2 objectContext = j_2.v.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.v.get();
         // Each source object is copied at most once per cache.
-        m_2 realmObject = cache.get(object);
+        RealmObjectProxy realmObject = cache.get(object);
         if (realmObject != null) {
             return (ArticleAtomField) realmObject;
         }
@@ -278,18 +278,18 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
      * result is null. Example: with maxDepth 0 the two strings are copied and image is requested
      * at depth 1.
      */
-    public static ArticleAtomField f(ArticleAtomField realmObject, int currentDepth, int maxDepth, Map<q0_2, m_2.a_2<q0_2>> cache) {
+    public static ArticleAtomField f(ArticleAtomField realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
 
-        m_2.a_2<q0_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         ArticleAtomField unmanagedObject;
 
         // The cache records the shallowest depth at which each object was seen.
         if (cachedObject == null) {
             unmanagedObject = new ArticleAtomField();
-            cache.put(realmObject, new m_2.a_2<q0_2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // An equal or deeper visit reuses the cached copy as it is. A shallower visit refills
             // the same copy so that its links can reach further.
@@ -308,7 +308,7 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
 
         unmanagedCopy.realmSet$caption(realmSource.realmGet$caption());
 
-        unmanagedCopy.realmSet$image(ImageRealmProxy.f(realmSource.realmGet$image(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$image(ImageRealmProxy.createDetachedCopy(realmSource.realmGet$image(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
     }
@@ -316,7 +316,7 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
     @Override
     public String toString() {
         // The getters read the row, so an invalid object is reported before any of them run.
-        if (!s0_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ArticleAtomField = proxy[");

@@ -5,8 +5,8 @@ import com.pelmeren.event.data.ArticleAtomField;
 
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
-import io.realm.internal.c_2;
-import io.realm.internal.m_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,13 +14,13 @@ import java.util.List;
 import java.util.Map;
 
 public class ArticleAtomRealmProxy extends ArticleAtom
-    implements m_2 {
+    implements RealmObjectProxy {
 
     /**
      * Column keys for the two ArticleAtom fields. The count passed to super must match the number
      * of keys read here.
      */
-    static final class a_2 extends c_2 {
+    static final class a_2 extends ColumnInfo {
         long c;
         long d;
 
@@ -35,7 +35,7 @@ public class ArticleAtomRealmProxy extends ArticleAtom
          * Copies every column key. A field added to the constructor must also be copied here.
          */
         @Override
-        protected final void b(c_2 rawSrc, c_2 rawDst) {
+        protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.c = src.c;
@@ -49,7 +49,7 @@ public class ArticleAtomRealmProxy extends ArticleAtom
      * The field count 2 given here must agree with a_2 and with the list d.
      */
     private static OsObjectSchemaInfo g() {
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("ArticleAtom", 2, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ArticleAtom", 2, 0);
         builder.b("contentType", RealmFieldType.STRING, false, false, false);
         builder.a("fields", RealmFieldType.OBJECT, "ArticleAtomField");
         return builder.c();
@@ -64,7 +64,7 @@ public class ArticleAtomRealmProxy extends ArticleAtom
     }
 
     private a_2 a;
-    private j0_2<ArticleAtom> b;
+    private ProxyState<ArticleAtom> b;
 
     ArticleAtomRealmProxy() {
         b.p();
@@ -79,9 +79,9 @@ public class ArticleAtomRealmProxy extends ArticleAtom
             return;
         }
 
-        final j_2.e_2 context = j_2.v.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.v.get();
         a = (a_2) context.c();
-        b = new j0_2<>(this);
+        b = new ProxyState<>(this);
         b.r(context.e());
         b.s(context.f());
         b.o(context.b());
@@ -102,7 +102,7 @@ public class ArticleAtomRealmProxy extends ArticleAtom
             if (!b.d()) {
                 return;
             }
-            io.realm.internal.o_2 row = b.g();
+            io.realm.internal.Row row = b.g();
             if (value == null) {
                 row.i().x(a.c, row.f(), true);
             } else {
@@ -138,18 +138,18 @@ public class ArticleAtomRealmProxy extends ArticleAtom
             if (b.e().contains("fields")) {
                 return;
             }
-            // The row key is read through m_2 below, so a value that isManaged rejects is first
+            // The row key is read through RealmObjectProxy below, so a value that isManaged rejects is first
             // replaced by the result of S.
-            if (value != null && !s0_2.isManaged(value)) {
-                value = ((k0_2) b.f()).S(value);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) b.f()).S(value);
             }
 
-            io.realm.internal.o_2 row = b.g();
+            io.realm.internal.Row row = b.g();
             if (value == null) {
                 row.I0(a.d);
             } else {
                 b.c(value);
-                row.i().v(a.d, row.f(), ((m_2) value).a().g().f(), true);
+                row.i().v(a.d, row.f(), ((RealmObjectProxy) value).a().g().f(), true);
             }
         } else {
             b.f().b();
@@ -157,13 +157,13 @@ public class ArticleAtomRealmProxy extends ArticleAtom
                 b.g().I0(a.d);
             } else {
                 b.c(value);
-                b.g().f0(a.d, ((m_2) value).a().g().f());
+                b.g().f0(a.d, ((RealmObjectProxy) value).a().g().f());
             }
         }
     }
 
     @Override
-    public j0_2<?> a() {
+    public ProxyState<?> a() {
         return b;
     }
 
@@ -183,8 +183,8 @@ public class ArticleAtomRealmProxy extends ArticleAtom
      * Copies newObject into realm. The copy is cached before the fields link is followed, so
      * reaching newObject again during this copy reuses it instead of recursing.
      */
-    public static ArticleAtom c(k0_2 realm, ArticleAtom newObject, boolean update, Map<q0_2,m_2> cache) {
-        m_2 realmObject = cache.get(newObject);
+    public static ArticleAtom c(Realm realm, ArticleAtom newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+        RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (ArticleAtom) realmObject;
         }
@@ -192,7 +192,7 @@ public class ArticleAtomRealmProxy extends ArticleAtom
         ArticleAtom realmSource = newObject;
 
         ArticleAtom realmObjectCopy = realm.l0(ArticleAtom.class, false, Collections.<String>emptyList());
-        cache.put(newObject, (m_2) realmObjectCopy);
+        cache.put(newObject, (RealmObjectProxy) realmObjectCopy);
 
         ArticleAtom realmTarget = realmObjectCopy;
 
@@ -219,9 +219,9 @@ public class ArticleAtomRealmProxy extends ArticleAtom
      * An object already held by a Realm at the same path is returned unchanged. One held by a
      * Realm with a different e is rejected.
      */
-    public static ArticleAtom d(k0_2 realm, ArticleAtom object, boolean update, Map<q0_2,m_2> cache) {
-        if (object instanceof m_2 && ((m_2) object).a().f() != null) {
-            j_2 otherRealm = ((m_2) object).a().f();
+    public static ArticleAtom d(Realm realm, ArticleAtom object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).a().f() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).a().f();
             if (otherRealm.e != realm.e) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -229,9 +229,9 @@ public class ArticleAtomRealmProxy extends ArticleAtom
                 return object;
             }
         }
-        j_2.e_2 objectContext = j_2.v.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.v.get();
         // Each source object is copied at most once per cache.
-        m_2 realmObject = cache.get(object);
+        RealmObjectProxy realmObject = cache.get(object);
         if (realmObject != null) {
             return (ArticleAtom) realmObject;
         }
@@ -243,18 +243,18 @@ public class ArticleAtomRealmProxy extends ArticleAtom
      * Builds a detached copy down to maxDepth links. Example: with maxDepth 0, fields is requested
      * at depth 1, and 1 > 0 makes it null while contentType is still copied.
      */
-    public static ArticleAtom f(ArticleAtom realmObject, int currentDepth, int maxDepth, Map<q0_2, m_2.a_2<q0_2>> cache) {
+    public static ArticleAtom f(ArticleAtom realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
 
-        m_2.a_2<q0_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         ArticleAtom unmanagedObject;
 
         // The cache records the shallowest depth at which each object was seen.
         if (cachedObject == null) {
             unmanagedObject = new ArticleAtom();
-            cache.put(realmObject, new m_2.a_2<q0_2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // An equal or deeper visit reuses the cached copy. A shallower visit refills it so
             // that fields can go one level further.
@@ -279,7 +279,7 @@ public class ArticleAtomRealmProxy extends ArticleAtom
     @Override
     public String toString() {
         // The getters read the row, so an invalid object is reported before any of them run.
-        if (!s0_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ArticleAtom = proxy[");

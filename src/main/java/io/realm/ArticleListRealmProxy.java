@@ -4,7 +4,7 @@ import com.pelmeren.event.data.ArticleList;
 import com.pelmeren.event.data.ArticleMeta;
 
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;

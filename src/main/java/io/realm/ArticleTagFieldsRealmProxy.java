@@ -2,7 +2,7 @@ package io.realm;
 
 import com.pelmeren.event.data.ArticleTagFields;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;

@@ -3,7 +3,7 @@ package io.realm;
 import com.pelmeren.event.data.ArticleTag;
 import com.pelmeren.event.data.ArticleTagFields;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;

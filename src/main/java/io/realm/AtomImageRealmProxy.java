@@ -3,7 +3,7 @@ package io.realm;
 import com.pelmeren.event.data.AtomImage;
 import com.pelmeren.event.data.Image;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
@@ -200,7 +200,7 @@ public class AtomImageRealmProxy extends AtomImage
             } else {
                 // An uncached Image goes through ImageRealmProxy.d, which keeps it as is if it is
                 // already in a Realm at this path.
-                realmObject.realmSet$image(ImageRealmProxy.d(realm, imageObj, update, cache));
+                realmObject.realmSet$image(ImageRealmProxy.copyOrUpdate(realm, imageObj, update, cache));
             }
         }
 
@@ -258,7 +258,7 @@ public class AtomImageRealmProxy extends AtomImage
         unmanagedObject.realmSet$caption(realmObject.realmGet$caption());
 
         // The image is copied at currentDepth + 1. With maxDepth 0 only the caption is kept.
-        unmanagedObject.realmSet$image(ImageRealmProxy.f(realmObject.realmGet$image(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$image(ImageRealmProxy.createDetachedCopy(realmObject.realmGet$image(), currentDepth + 1, maxDepth, cache));
         return unmanagedObject;
     }
 

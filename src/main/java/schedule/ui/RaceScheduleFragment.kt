@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import database.RealmQueries
+import app.realm.queryFirst
 import app.resources.ViewIds
 import app.support.AppUtils
 import com.pelmeren.event.R
@@ -128,7 +128,7 @@ class RaceScheduleFragment : BaseFragment() {
         grandPrix = GrandPrixModel.getGrandPrixModel(requireContext())
             .find { it.raceInfo.fomId == fomId }
 
-        val schedule = RealmQueries.queryFirst(Schedule()) {
+        val schedule = Schedule().queryFirst {
             // With no matching grand prix the locale is looked up with an empty asset suffix.
             c("locale", Prefs.getCircuitLocale(requireContext(), grandPrix?.assetSuffix ?: ""))
                 .c("fomId", fomId)
@@ -155,7 +155,7 @@ class RaceScheduleFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_race_schedule, container, false)
     }
 
-    inner class ScheduleDayPagerAdapter : a0_2(childFragmentManager) {
+    inner class ScheduleDayPagerAdapter : FragmentStatePagerAdapter(childFragmentManager) {
         private var fragments: MutableList<Fragment> = mutableListOf()
         val titles: MutableList<Pair<Int, String>> = mutableListOf()
 

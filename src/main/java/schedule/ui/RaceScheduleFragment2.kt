@@ -26,7 +26,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
-import qb.b_2
+import io.reactivex.disposables.Disposable
 
 @FragmentWithArgs class RaceScheduleFragment2 : BaseFragment() {
     var adapter: ScheduleAdapter? = null
@@ -47,29 +47,29 @@ import qb.b_2
     @Arg var dayOfYear = -1
     @Arg var label = ""
 
-    private var refreshSubscription: b_2? = null
+    private var refreshSubscription: Disposable? = null
 
-    override fun I0() {
-        super.I0()
+    override fun onResume() {
+        super.onResume()
         refreshSchedule()
 
-        // Kept so D0 can dispose it. Each tick rebuilds items and rebinds every row, so the live
+        // Kept so onPause can dispose it. Each tick rebuilds items and rebinds every row, so the live
         // and next flags follow the clock without a new schedule query.
-        refreshSubscription = io.reactivex.n_2.interval(0, 30, TimeUnit.SECONDS, mc.a_2.b())
-                .observeOn(pb.a_2.a())
+        refreshSubscription = io.reactivex.Observable.interval(0, 30, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     adapter?.updateItems()
                     adapter?.notifyDataSetChanged()
                 })
     }
 
-    override fun D0() {
-        super.D0()
+    override fun onPause() {
+        super.onPause()
         refreshSubscription?.dispose()
     }
 
-    override fun n0(savedInstanceState: Bundle?) {
-        super.n0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // FragmentArgs fills the @Arg fields from the arguments bundle. Until this runs, they hold
         // their defaults.
         FragmentArgs.inject(this)
@@ -87,7 +87,7 @@ import qb.b_2
         }
         adapter = ScheduleAdapter()
         adapter?.updateItems()
-        view.findViewById<RecyclerView>(ViewIds.scheduleList)?.layoutManager = LinearLayoutManager(r())
+        view.findViewById<RecyclerView>(ViewIds.scheduleList)?.layoutManager = LinearLayoutManager(context)
         view.findViewById<RecyclerView>(ViewIds.scheduleList)?.adapter = adapter
     }
 
@@ -95,7 +95,7 @@ import qb.b_2
         view?.findViewById<SwipeRefreshLayout>(ViewIds.scheduleRefresh)?.isRefreshing = false
         val schedule = Schedule().queryFirst {
             val suffix: String = grandPrix?.assetSuffix ?: ""
-            c("locale", Prefs.getCircuitLocale(requireContext(), suffix)).c("fomId", fomId)
+            equalTo("locale", Prefs.getCircuitLocale(requireContext(), suffix)).equalTo("fomId", fomId)
         }
 
         // Looked up again so the filter below compares against the current race info.
@@ -156,7 +156,7 @@ import qb.b_2
 
         private fun clickHandler(event: Event?, fragment: RaceScheduleFragment2) = { _: View? ->
             when (event?.isF1Event()) {
-                true -> fragment.openUrl(fragment.R(R.string.live_timings_url))
+                true -> fragment.openUrl(fragment.getString(R.string.live_timings_url))
                 else -> {
                     val articleId = event?.fields?.relatedArticle?.sys?.id
                     when (articleId) {

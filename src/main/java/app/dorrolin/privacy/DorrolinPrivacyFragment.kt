@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
-import app.event.EventObserver
+import base.BaseFragment
+import event.EventObserver
 import app.resources.ViewIds
-import app.support.AppUtils
+import app.support.setLocalizedText
 import app.ui.LiveDataUtils
 import app.ui.UiUtils
 import com.pelmeren.event.R
@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton
 
 class DorrolinPrivacyFragment : BaseFragment() {
 
-    private val poolViewModel: PrivacyViewModel by viewModels { Injection.providePrivacyViewModelProvider() }
+    private val poolViewModel: DorrolinViewModel by viewModels { Injection.providePrivacyViewModelProvider() }
 
     private val viewModel get() = poolViewModel
 
@@ -52,12 +52,12 @@ class DorrolinPrivacyFragment : BaseFragment() {
                 UiUtils.showToast(it, "Error, please try again")
             }
             UiUtils.showOnly(listOf(requireView().findViewById<RecyclerView>(ViewIds.dorrolinPrivacyRv), requireView().findViewById<ProgressBar>(ViewIds.progressBar)), requireView().findViewById<RecyclerView>(ViewIds.dorrolinPrivacyRv))
-            if (viewStatus.isLoading()) {
-                UiUtils.showOnly(listOf(requireView().findViewById<RecyclerView>(ViewIds.dorrolinPrivacyRv), requireView().findViewById<ProgressBar>(ViewIds.progressBar)), requireView().findViewById<ProgressBar>(ViewIds.progressBar))
-                if (viewStatus.isSuccess())
-                    UiUtils.showOnly(listOf(requireView().findViewById<ProgressBar>(ViewIds.progressBar), requireView().findViewById<RecyclerView>(ViewIds.dorrolinPrivacyRv)), requireView().findViewById<RecyclerView>(ViewIds.dorrolinPrivacyRv))
-            }
         }
+        if (viewStatus.isLoading()) {
+            UiUtils.showOnly(listOf(requireView().findViewById<RecyclerView>(ViewIds.dorrolinPrivacyRv), requireView().findViewById<ProgressBar>(ViewIds.progressBar)), requireView().findViewById<ProgressBar>(ViewIds.progressBar))
+        }
+        if (viewStatus.isSuccess())
+            UiUtils.showOnly(listOf(requireView().findViewById<ProgressBar>(ViewIds.progressBar), requireView().findViewById<RecyclerView>(ViewIds.dorrolinPrivacyRv)), requireView().findViewById<RecyclerView>(ViewIds.dorrolinPrivacyRv))
 
     }
 
@@ -66,13 +66,13 @@ class DorrolinPrivacyFragment : BaseFragment() {
         val adapter = WaiverAdapter()
         // The adapter gets the view model's current list before loadPeople runs. Rows show names
         // only until a waiver arrives through waiverEvent.
-        adapter.submitList(viewModel.getPeople())
+        adapter.submitList(viewModel.getPersons())
         requireView().findViewById<RecyclerView>(ViewIds.dorrolinPrivacyRv).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(ViewIds.dorrolinPrivacyRv).adapter = adapter
 
-        viewModel.loadPeople(requireContext())
+        viewModel.loadWaiver(requireContext())
 
-        AppUtils.setLocalizedText(requireView().findViewById<TextView>(ViewIds.dorrolinPrivacyRaceTitle), GrandPrixModel.getGrandPrixModel(requireContext(), Prefs.getSelectedGP(requireContext())).title)
+        requireView().findViewById<TextView>(ViewIds.dorrolinPrivacyRaceTitle).setLocalizedText(GrandPrixModel.getGrandPrixModel(requireContext(), Prefs.getSelectedGP(requireContext())).title)
         // All observers are tied to viewLifecycleOwner, so they must be registered here and not in
         // onCreate. They are removed when the view is destroyed and registered again when it is
         // recreated.
@@ -99,25 +99,25 @@ class DorrolinPrivacyFragment : BaseFragment() {
             // The arguments bundle is required and must hold a DorrolinModel under the same key
             // that newInstance writes. A missing bundle or a missing model throws, so always
             // create this fragment through newInstance.
-            viewModel.setDorrolinModel(requireNotNull(it.getParcelable<DorrolinModel>("DORROLIN_MODEL")))
+            viewModel.addDorrolinModel(requireNotNull(it.getParcelable<DorrolinModel>("DORROLIN_MODEL")))
         } ?: throw Exception()
     }
 
     private fun observeWaivers(adapter: WaiverAdapter) {
         // EventObserver is given each waiver event. The adapter then rebinds every row with the
         // new checkbox texts.
-        viewModel.waiverEvent.observe(viewLifecycleOwner, EventObserver<WaiverModel> { waiver ->
+        viewModel.getWaiverLiveData().observe(viewLifecycleOwner, EventObserver<WaiverModel> { waiver ->
             adapter.setWaiver(waiver)
         })
     }
 
     private fun observeStatus() {
-        LiveDataUtils.observe(viewModel.status, viewLifecycleOwner) { status -> updateState(status) }
+        LiveDataUtils.observe(viewModel.getViewStatusLiveData(), viewLifecycleOwner) { status -> updateState(status) }
     }
 
     private fun observeFinish() {
         // The activity closes only on a true event. A false event is ignored.
-        viewModel.finishEvent.observe(viewLifecycleOwner, EventObserver<Boolean> { finish ->
+        viewModel.getSubmittingLiveData().observe(viewLifecycleOwner, EventObserver<Boolean> { finish ->
             if (finish)
                 activity?.finish()
         })

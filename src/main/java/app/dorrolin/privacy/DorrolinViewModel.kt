@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Locale
 import base.BaseViewModel
-import util.Event
+import event.Event
 import timber.log.Timber
 
 class DorrolinViewModel(
@@ -42,7 +42,7 @@ class DorrolinViewModel(
     }
 
     fun loadWaiver(context: Context) {
-        dorrolinRepo.getWaiverContent()
+        dorrolinRepo.waiverContent
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .doOnSubscribe { viewStatus.value = viewStatus.value!!.copy(loading = true) }
@@ -84,7 +84,7 @@ class DorrolinViewModel(
             val dorrolinPerson = persons.firstOrNull {
                 it.relation == null
             }
-            val childList = persons.filter { it.relation != null }
+            val childList = persons.filter { it.relation != null }.toMutableList()
             val dorrolinDataModel = DorrolinModel(person = requireNotNull(dorrolinPerson), childList = childList)
             dorrolinRepo.postWaivers(eventId, dorrolinDataModel)
                 .subscribeOn(ioScheduler)

@@ -72,10 +72,10 @@ class WaiverAdapter : ListAdapter<DorrolinPerson, RecyclerView.ViewHolder>(diffC
                     // Rows that are not editable still show their agreement state but cannot be
                     // toggled.
                     isEnabled = dorrolinPerson.editable
-                    // The box shows as checked whenever a timestamp field is non-null. This
-                    // includes the 0 written on uncheck.
+                    // The box shows as checked whenever a timestamp field is non-null; unchecking
+                    // clears it to null.
                     isChecked = dorrolinPerson.leaderboardAgree != null
-                    text = it.childWaiver.leaderBoardAgreement
+                    this.text = it.childWaiver.leaderBoardAgreement
                     // The listener is replaced on every bind, so toggling writes to the person
                     // bound to this row right now. It writes straight into the DorrolinPerson held
                     // in the list.
@@ -86,8 +86,8 @@ class WaiverAdapter : ListAdapter<DorrolinPerson, RecyclerView.ViewHolder>(diffC
 
         private fun onLeaderboardAgreeChanged(dorrolinPerson: DorrolinPerson, button: CompoundButton, isChecked: Boolean) {
             // Checking stores the time of consent as epoch milliseconds, for example
-            // 1700000000000. Unchecking stores 0.
-            dorrolinPerson.leaderboardAgree = if (isChecked) System.currentTimeMillis() else 0
+            // 1700000000000. Unchecking clears it to null.
+            dorrolinPerson.leaderboardAgree = if (isChecked) System.currentTimeMillis() else null
         }
     }
 
@@ -100,27 +100,27 @@ class WaiverAdapter : ListAdapter<DorrolinPerson, RecyclerView.ViewHolder>(diffC
                 itemView.findViewById<CheckBox>(ViewIds.emailResultsCheckBox).apply {
                     isEnabled = dorrolinPerson.editable
                     isChecked = dorrolinPerson.emailResultsAgree != null
-                    text = it.adultWaiver.emailResultsAgreement
+                    this.text = it.adultWaiver.emailResultsAgreement
                     setOnCheckedChangeListener { button, isChecked -> onEmailResultsAgreeChanged(dorrolinPerson, button, isChecked) }
                 }
 
                 itemView.findViewById<MaterialCheckBox>(ViewIds.leaderboardCheckBox).apply {
                     isEnabled = dorrolinPerson.editable
                     isChecked = dorrolinPerson.leaderboardAgree != null
-                    text = it.adultWaiver.leaderBoardAgreement
+                    this.text = it.adultWaiver.leaderBoardAgreement
                     setOnCheckedChangeListener { button, isChecked -> onLeaderboardAgreeChanged(dorrolinPerson, button, isChecked) }
                 }
             }
         }
 
         private fun onEmailResultsAgreeChanged(dorrolinPerson: DorrolinPerson, button: CompoundButton, isChecked: Boolean) {
-            // This works like the leaderboard handler: epoch milliseconds when checked, 0 when
+            // This works like the leaderboard handler: epoch milliseconds when checked, null when
             // unchecked.
-            dorrolinPerson.emailResultsAgree = if (isChecked) System.currentTimeMillis() else 0
+            dorrolinPerson.emailResultsAgree = if (isChecked) System.currentTimeMillis() else null
         }
 
         private fun onLeaderboardAgreeChanged(dorrolinPerson: DorrolinPerson, button: CompoundButton, isChecked: Boolean) {
-            dorrolinPerson.leaderboardAgree = if (isChecked) System.currentTimeMillis() else 0
+            dorrolinPerson.leaderboardAgree = if (isChecked) System.currentTimeMillis() else null
         }
     }
 

@@ -3,7 +3,7 @@ package app.event.mapper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.pelmeren.event.data.Schedule
-import dispatchers.CoroutineDispatchers
+import common.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import model.EventItem
 import model.EventType
@@ -107,13 +107,13 @@ class EventItemMapper(
         schedule.items.map { item ->
             EventItem(
                 id = item.sys?.id ?: "",
-                url = item.fields?.image?.firstOrNull()?.url,
-                body = item.fields?.body,
-                eventType = parseEventType(item.fields?.eventType),
-                startTime = item.fields?.startTime,
-                endTime = item.fields?.endTime,
-                name = item.fields?.title ?: "",
-                isDownloaded = hasRunningWork(workManager, item.sys?.id ?: "")
+                imageUrl = item.fields?.image?.firstOrNull()?.url,
+                details = item.fields?.body,
+                type = parseEventType(item.fields?.eventType),
+                startDate = item.fields?.startTime,
+                endDate = item.fields?.endTime,
+                title = item.fields?.title ?: "",
+                isFavourite = hasRunningWork(workManager, item.sys?.id ?: "")
             )
         }
     }

@@ -8,5 +8,5 @@ public interface BitmapDescriptorFactoryDelegate extends IInterface {
     /**
      * Sent as transaction 6. The bitmap is written as a Parcelable.
      */
-    r4.b_2 fromBitmap(final Bitmap bitmap) throws RemoteException;
+    com.google.android.gms.dynamic.IObjectWrapper fromBitmap(final Bitmap bitmap) throws RemoteException;
 }

@@ -11,12 +11,12 @@ import android.os.RemoteException;
 public final class BitmapDescriptorFactoryProxy extends RemoteProxyBase implements BitmapDescriptorFactoryDelegate {
 
     @Override
-    public final r4.b_2 fromBitmap(final Bitmap bitmap) throws RemoteException {
+    public final com.google.android.gms.dynamic.IObjectWrapper fromBitmap(final Bitmap bitmap) throws RemoteException {
         Parcel request = this.obtainRequest();
         ParcelHelper.writeParcelable(request, bitmap);
         Parcel response = this.transactForResult(6, request);
         // The descriptor is built from the binder the remote side returned.
-        r4.b_2 descriptor = r4.b_2.a_2.p(response.readStrongBinder());
+        com.google.android.gms.dynamic.IObjectWrapper descriptor = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(response.readStrongBinder());
         // transactForResult leaves the response to the caller, so it is recycled here after
         // reading.
         response.recycle();

@@ -18,6 +18,10 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
       schedule.ui.RaceScheduleDayFragmentBuilder.injectArguments((schedule.ui.RaceScheduleFragment2) target);
     } else if (target instanceof schedule.ScheduleDayFragment) {
       schedule.EntertainmentScheduleDayBuilder.injectArguments((schedule.ScheduleDayFragment) target);
+    } else if (target instanceof schedule.ScheduleFragment) {
+      schedule.ScheduleFragmentBuilder.injectArguments((schedule.ScheduleFragment) target);
+    } else if (target instanceof app.racedetail.RaceDetailFragment) {
+      app.racedetail.RaceDetailFragmentBuilder.injectArguments((app.racedetail.RaceDetailFragment) target);
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
-import di.ServiceLocator
+import app.support.ServiceLocator
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
 

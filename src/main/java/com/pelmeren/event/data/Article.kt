@@ -1,7 +1,7 @@
 package com.pelmeren.event.data
 
 import com.newrelic.agent.android.instrumentation.Instrumented
-import gson.Gson
+import com.google.gson.Gson
 import io.realm.RealmList
 import io.realm.RealmObject
 import java.security.MessageDigest
@@ -50,6 +50,8 @@ open class Article(
     var checksum : String = ""
 
     // The stored value is kept, but reads are derived from updatedAt
+    // Left out of the JSON that checksums hash: it holds the time of construction, not content
+    @Transient
     var lastUpdated: Date
         get() {
             // The pattern expects a literal trailing Z with milliseconds, for example
@@ -87,4 +89,32 @@ open class Article(
         checksum = Arrays.toString(MessageDigest.getInstance("MD5").digest(json.toByteArray()))
         return checksum
     }
+
+    // The accessors that the Realm proxy (io.realm.ArticleRealmProxy) overrides
+    open fun `realmGet$id`() = id
+    open fun `realmSet$id`(value: String?) { id = value }
+    open fun `realmGet$createdAt`() = createdAt
+    open fun `realmSet$createdAt`(value: String?) { createdAt = value }
+    open fun `realmGet$updatedAt`() = updatedAt
+    open fun `realmSet$updatedAt`(value: String?) { updatedAt = value }
+    open fun `realmGet$locale`() = locale
+    open fun `realmSet$locale`(value: String?) { locale = value }
+    open fun `realmGet$title`() = title
+    open fun `realmSet$title`(value: String?) { title = value }
+    open fun `realmGet$articleType`() = articleType
+    open fun `realmSet$articleType`(value: String?) { articleType = value }
+    open fun `realmGet$contentType`() = contentType
+    open fun `realmSet$contentType`(value: String?) { contentType = value }
+    open fun `realmGet$hero`() = hero
+    open fun `realmSet$hero`(value: ArticleHero?) { hero = value }
+    open fun `realmGet$body`() = body
+    open fun `realmSet$body`(value: RealmList<ArticleAtom>) { body = value }
+    open fun `realmGet$articleTags`() = articleTags
+    open fun `realmSet$articleTags`(value: RealmList<ArticleTag>) { articleTags = value }
+    open fun `realmGet$cannonicalUrl`() = cannonicalUrl
+    open fun `realmSet$cannonicalUrl`(value: String?) { cannonicalUrl = value }
+    open fun `realmGet$checksum`() = checksum
+    open fun `realmSet$checksum`(value: String) { checksum = value }
+    open fun `realmGet$lastUpdated`() = lastUpdated
+    open fun `realmSet$lastUpdated`(value: Date) { lastUpdated = value }
 }

@@ -20,4 +20,10 @@ open class ArticleAtom (
         this.fields = fields
 
     }
+
+    // The accessors that the Realm proxy (io.realm.ArticleAtomRealmProxy) overrides
+    open fun `realmGet$contentType`() = contentType
+    open fun `realmSet$contentType`(value: String?) { contentType = value }
+    open fun `realmGet$fields`() = fields
+    open fun `realmSet$fields`(value: ArticleAtomField?) { fields = value }
 }

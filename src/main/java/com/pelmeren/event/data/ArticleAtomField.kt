@@ -22,4 +22,12 @@ open class ArticleAtomField (
         this.caption = caption
         this.image = image
     }
+
+    // The accessors that the Realm proxy (io.realm.ArticleAtomFieldRealmProxy) overrides
+    open fun `realmGet$richTextBlock`() = richTextBlock
+    open fun `realmSet$richTextBlock`(value: String?) { richTextBlock = value }
+    open fun `realmGet$caption`() = caption
+    open fun `realmSet$caption`(value: String?) { caption = value }
+    open fun `realmGet$image`() = image
+    open fun `realmSet$image`(value: Image?) { image = value }
 }

@@ -19,4 +19,10 @@ open class ArticleHero(
         this.contentType = contentType
         this.fields = fields
     }
+
+    // The accessors that the Realm proxy (io.realm.ArticleHeroRealmProxy) overrides
+    open fun `realmGet$contentType`() = contentType
+    open fun `realmSet$contentType`(value: String?) { contentType = value }
+    open fun `realmGet$fields`() = fields
+    open fun `realmSet$fields`(value: AtomImage?) { fields = value }
 }

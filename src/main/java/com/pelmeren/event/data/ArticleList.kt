@@ -34,4 +34,18 @@ open class ArticleList(
         this.gp = gp
         this.locale = locale
     }
+
+    // The accessors that the Realm proxy (io.realm.ArticleListRealmProxy) overrides
+    open fun `realmGet$total`() = total
+    open fun `realmSet$total`(value: Int) { total = value }
+    open fun `realmGet$skip`() = skip
+    open fun `realmSet$skip`(value: Int) { skip = value }
+    open fun `realmGet$limit`() = limit
+    open fun `realmSet$limit`(value: Int) { limit = value }
+    open fun `realmGet$items`() = items
+    open fun `realmSet$items`(value: RealmList<ArticleMeta>) { items = value }
+    open fun `realmGet$gp`() = gp
+    open fun `realmSet$gp`(value: String) { gp = value }
+    open fun `realmGet$locale`() = locale
+    open fun `realmSet$locale`(value: String) { locale = value }
 }

@@ -40,4 +40,26 @@ open class ArticleMeta(
             // Parsing happens on every read and throws if updatedAt is null or in another format.
             return date
         }
+
+    // The accessors that the Realm proxy (io.realm.ArticleMetaRealmProxy) overrides
+    open fun `realmGet$id`() = id
+    open fun `realmSet$id`(value: String?) { id = value }
+    open fun `realmGet$updatedAt`() = updatedAt
+    open fun `realmSet$updatedAt`(value: String?) { updatedAt = value }
+    open fun `realmGet$locale`() = locale
+    open fun `realmSet$locale`(value: String?) { locale = value }
+    open fun `realmGet$title`() = title
+    open fun `realmSet$title`(value: String?) { title = value }
+    open fun `realmGet$articleType`() = articleType
+    open fun `realmSet$articleType`(value: String?) { articleType = value }
+    open fun `realmGet$thumbnail`() = thumbnail
+    open fun `realmSet$thumbnail`(value: AtomImage?) { thumbnail = value }
+    open fun `realmGet$mediaIcon`() = mediaIcon
+    open fun `realmSet$mediaIcon`(value: String?) { mediaIcon = value }
+    open fun `realmGet$breaking`() = breaking
+    open fun `realmSet$breaking`(value: Boolean) { breaking = value }
+    open fun `realmGet$tags`() = tags
+    open fun `realmSet$tags`(value: String?) { tags = value }
+    open fun `realmGet$lastUpdated`() = lastUpdated
+    open fun `realmSet$lastUpdated`(value: Date) { lastUpdated = value }
 }

@@ -1,29 +1,31 @@
 package com.pelmeren.event.data
 
 import android.content.Context
-import a9.HttpClientHolder
-import ba.RealmQueries
+import network.HttpClientProvider
+import app.realm.insertOrUpdate
+import app.realm.queryAllCopied
+import app.realm.queryFirst
 import com.pelmeren.event.R
 import io.realm.Realm
-import mc.BackgroundSchedulers
-import pb.MainSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import zd.Logger
+import logging.Logger
 
 class ArticleRepo {
     companion object {
         internal val articlesToPrefetch = mutableListOf<ArticleMeta>()
 
         /**
-         * A new Retrofit service is built on every call, after HttpClientHolder.prepare sets up
+         * A new Retrofit service is built on every call, after HttpClientProvider.configure sets up
          * the shared client.
          */
         private fun getService(context: Context): ArticleService {
             val baseUrl = context.getString(R.string.content_base_url)
-            HttpClientHolder.prepare()
-            val client = HttpClientHolder.client()
+            HttpClientProvider.configure()
+            val client = HttpClientProvider.createClient()
             val serviceBuilder = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
@@ -42,11 +44,11 @@ class ArticleRepo {
                 .getArticle(
                     context.getString(R.string.content_api_key),
                     id
-                ).subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.main())
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     it.generateChecksum()
-                    RealmQueries.save(it)
+                    it.insertOrUpdate()
                     // The callback also runs on error, so one failed article does not stall the
                     // rest of the prefetch queue.
                     callback?.invoke()
@@ -65,7 +67,7 @@ class ArticleRepo {
             // An empty checksum means nothing was cached, so the network result is always saved
             // and delivered.
             var checksum = ""
-            val articles = RealmQueries.query(Article()) { equalTo("id", id) }
+            val articles = Article().queryAllCopied { equalTo("id", id) }
             if (articles.isNotEmpty()) {
                 val article = articles.first()
                 checksum = article.checksum
@@ -76,8 +78,8 @@ class ArticleRepo {
                 .getArticle(
                     context.getString(R.string.content_api_key),
                     id
-                ).subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.main())
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The checksum is computed on the fetched article before comparing, so it is
                     // compared on the same basis as the stored one.
@@ -85,7 +87,7 @@ class ArticleRepo {
                     // A cached copy was already delivered above; the callback fires a second time
                     // only when the fetched content's checksum differs.
                     if (checksum.isEmpty() || checksum != it.checksum) {
-                        RealmQueries.save(it)
+                        it.insertOrUpdate()
                         callback.invoke(it)
                     }
                 }, { error.invoke(it) })
@@ -98,7 +100,7 @@ class ArticleRepo {
             finished: (result: List<Article>) -> Unit,
             error: (Throwable) -> Unit
         ) {
-            val result = RealmQueries.query(Article()) { equalTo("locale", locale) }
+            val result = Article().queryAllCopied { equalTo("locale", locale) }
                 .filter { it.articleTags.any { articleTagMeta -> articleTagMeta.id == grandPrix.raceInfo.articleTag } }
             // Cached articles are shown immediately; finished may then be called again with the
             // refreshed list after the network round trip.
@@ -114,12 +116,12 @@ class ArticleRepo {
                     context.getString(R.string.content_api_key),
                     locale,
                     grandPrix.raceInfo.articleTag
-                ).subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.main())
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     it.gp = grandPrix.raceInfo.fomId
                     it.locale = locale
-                    RealmQueries.save(it)
+                    it.insertOrUpdate()
                     // The queue is shared and filled here, then emptied by processPrefetchList;
                     // removeDeletedArticles must run before that drain, since it treats the queue
                     // as the set of articles still listed.
@@ -127,7 +129,7 @@ class ArticleRepo {
                     Logger.log("${articlesToPrefetch.size}")
                     removeDeletedArticles(locale, grandPrix)
                     processPrefetchList(context, locale) {
-                        val newResult = RealmQueries.query(Article()) { equalTo("locale", locale) }
+                        val newResult = Article().queryAllCopied { equalTo("locale", locale) }
                             .filter { item -> item.articleTags.any { articleTagMeta -> articleTagMeta.id == grandPrix.raceInfo.articleTag } }
                         Logger.log("${newResult.size} articles for ${grandPrix.assetSuffix}")
 
@@ -141,7 +143,7 @@ class ArticleRepo {
             // With an empty queue nothing is known about the current list, so nothing is deleted
             // rather than every tagged article.
             if (articlesToPrefetch.isNotEmpty()) {
-                val articlesInRealm = RealmQueries.query(Article()) { equalTo("locale", locale) }
+                val articlesInRealm = Article().queryAllCopied { equalTo("locale", locale) }
                 val deleted = articlesInRealm.filter {
                     val partOfGpTag = it.articleTags.any { tag -> tag.id == model.raceInfo.articleTag }
                     val isInList = articlesToPrefetch.any { meta -> it.id == meta.id }
@@ -171,7 +173,7 @@ class ArticleRepo {
                 // Taking the head before recursing makes each pass shrink the queue, so the
                 // recursion ends once it is empty and then calls finished exactly once.
                 val meta = articlesToPrefetch.removeAt(0)
-                val result = RealmQueries.queryFirst(Article()) { equalTo("id", meta.id) }
+                val result = Article().queryFirst { equalTo("id", meta.id) }
                 result
                     ?.let {
                         // Only articles stored locally with an older lastUpdated than the listing

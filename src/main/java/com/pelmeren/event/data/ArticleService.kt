@@ -14,7 +14,7 @@ interface ArticleService {
     fun getArticleList(
         @Header("apiKey") apiKey: String,
         @Header("locale") locale: String,
-        @Query("tags") tagId: String
+        @Query("tags") tagId: String?
     ): Single<ArticleList>
 
     /**

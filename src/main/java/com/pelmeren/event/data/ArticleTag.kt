@@ -9,4 +9,10 @@ open class ArticleTag(
         var id: String? = null,
 
         var fields: ArticleTagFields? = null
-) : RealmObject()
+) : RealmObject() {
+    // The accessors that the Realm proxy (io.realm.ArticleTagRealmProxy) overrides
+    open fun `realmGet$id`() = id
+    open fun `realmSet$id`(value: String?) { id = value }
+    open fun `realmGet$fields`() = fields
+    open fun `realmSet$fields`(value: ArticleTagFields?) { fields = value }
+}

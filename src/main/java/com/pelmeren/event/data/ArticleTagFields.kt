@@ -9,4 +9,10 @@ open class ArticleTagFields(
         var tagName: String? = null,
 
         var tagGroup: String? = null
-) : RealmObject()
+) : RealmObject() {
+    // The accessors that the Realm proxy (io.realm.ArticleTagFieldsRealmProxy) overrides
+    open fun `realmGet$tagName`() = tagName
+    open fun `realmSet$tagName`(value: String?) { tagName = value }
+    open fun `realmGet$tagGroup`() = tagGroup
+    open fun `realmSet$tagGroup`(value: String?) { tagGroup = value }
+}

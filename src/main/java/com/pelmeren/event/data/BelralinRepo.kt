@@ -10,8 +10,8 @@ import network.HttpClientProvider
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import scheduling.AppSchedulers
-import source.GpSource
+import io.reactivex.schedulers.Schedulers
+import app.support.ServiceLocator
 
 class BelralinRepo {
 
@@ -21,11 +21,11 @@ class BelralinRepo {
             val base = context.getString(R.string.belralin_base_url)
 
             // The shared client is prepared before it is handed to Retrofit.
-            HttpClientProvider.instance.apply { prepare() }
+            HttpClientProvider.configure()
 
             return Retrofit.Builder()
                 .baseUrl(base)
-                .client(HttpClientProvider.instance.client())
+                .client(HttpClientProvider.createClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(BelralinService::class.java)
@@ -38,7 +38,7 @@ class BelralinRepo {
         suspend fun getGpData(context: Context, callback: () -> Unit) {
             runCatching {
                 // Any exception from fetching or mapping lands in onFailure below.
-                val list = GrandPrixMapper.instance.map(GpSource.instance.gpRepository().fetch(false))
+                val list = GrandPrixMapper.instance.map(ServiceLocator.remoteConfigRepository().fetch(false))
 
                 Logger.log("Prefetch GP data")
                 val json = GsonInstrumentation.toJson(Gson(), list)
@@ -56,7 +56,7 @@ class BelralinRepo {
         fun getMapData(context: Context, map: String) {
 
             // Fire-and-forget: the subscription is not kept, and errors are only logged.
-            getService(context).getMapData(map).subscribeOn(AppSchedulers.io())
+            getService(context).getMapData(map).subscribeOn(Schedulers.io())
                 .subscribe({ emitter ->
 
                     val json = GsonInstrumentation.toJson(Gson(), emitter)

@@ -1,6 +1,6 @@
 package com.pelmeren.event.data
 
-import io.reactivex.n_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -10,5 +10,5 @@ import retrofit2.http.Path
  */
 interface BelralinService {
     @GET("/poi/{map}.json")
-    fun getMapData(@Path("map") map : String): n_2<List<POI>>
+    fun getMapData(@Path("map") map : String): Observable<List<POI>>
 }

@@ -1,8 +1,5 @@
 package com.pelmeren.event.data
 
 interface EventDataSource {
-    /**
-     * Both timeframeFrom and eventType may be null.
-     */
-    suspend fun getEvents(seasonId: String, countryCode: String, timeframeFrom: String?, eventType: String?): Schedule
+    suspend fun getEvents(apiKey: String, contentType: String, fomId: String, locale: String): Schedule
 }

@@ -29,6 +29,8 @@ open class EventFields (
 
 ) : RealmObject() {
     // The getter always derives the date from startTime
+    // Left out of the JSON that checksums hash: it holds the time of construction, not content
+    @Transient
     var startsAt: Date = Date()
         get() {
             // A new formatter per call; SimpleDateFormat is not thread-safe, so sharing one would
@@ -39,6 +41,8 @@ open class EventFields (
         }
 
     // The getter always derives the date from endTime
+    // Left out of the JSON that checksums hash: it holds the time of construction, not content
+    @Transient
     var endsAt: Date = Date()
         get() {
             val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mmZZZ", Locale.getDefault())

@@ -10,4 +10,10 @@ open class EventLocation(
         var lat: String? = null,
 
         var lon: String? = null
-) : RealmObject()
+) : RealmObject() {
+    // The accessors that the Realm proxy (io.realm.EventLocationRealmProxy) overrides
+    open fun `realmGet$lat`() = lat
+    open fun `realmSet$lat`(value: String?) { lat = value }
+    open fun `realmGet$lon`() = lon
+    open fun `realmSet$lon`(value: String?) { lon = value }
+}

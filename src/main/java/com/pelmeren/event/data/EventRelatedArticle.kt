@@ -9,4 +9,8 @@ open class EventRelatedArticle(
 
         var sys: EventRelatedArticleSys? = null
 
-) : RealmObject()
+) : RealmObject() {
+    // The accessors that the Realm proxy (io.realm.EventRelatedArticleRealmProxy) overrides
+    open fun `realmGet$sys`() = sys
+    open fun `realmSet$sys`(value: EventRelatedArticleSys?) { sys = value }
+}

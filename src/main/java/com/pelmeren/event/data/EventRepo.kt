@@ -4,8 +4,8 @@ import network.HttpClientProvider
 
 import android.content.Context
 
-import database.queryFirst
-import database.save
+import app.realm.queryFirst
+import app.realm.insertOrUpdate
 
 import com.pelmeren.event.R
 
@@ -26,8 +26,8 @@ class EventRepo {
         private fun getService(context: Context): EventService {
             val apiUrl = context.getString(R.string.schedule_base_url)
             // The shared client must be prepared before it is requested.
-            HttpClientProvider.prepare()
-            val okHttpClient = HttpClientProvider.client()
+            HttpClientProvider.configure()
+            val okHttpClient = HttpClientProvider.createClient()
             return Retrofit.Builder()
                     .baseUrl(apiUrl)
                     .client(okHttpClient)
@@ -68,7 +68,7 @@ class EventRepo {
                 it.generateChecksum()
                 // store and deliver only when nothing was cached or the content changed
                 if(oldChecksum.isEmpty() || oldChecksum != it.checksum) {
-                    it.save()
+                    it.insertOrUpdate()
                     callback.invoke(it)
                 }
             }, {

@@ -1,6 +1,6 @@
 package com.pelmeren.event.data
 
-import dispatchers.CoroutineDispatchers
+import common.CoroutineDispatchers
 
 import kotlinx.coroutines.withContext
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 class EventRepository(private val eventService: EventService, private val coroutineDispatchers: CoroutineDispatchers = CoroutineDispatchers()) : EventDataSource {
 
-    override suspend fun getEvents(apiKey :String, contentType: String, fomId: String, locale: String): Schedule? {
+    override suspend fun getEvents(apiKey :String, contentType: String, fomId: String, locale: String): Schedule {
         // Runs the request on the io dispatcher, so callers may suspend from the main thread.
         return withContext(coroutineDispatchers.io){
             eventService.getScheduleCoroutine(apiKey, contentType, fomId, locale)

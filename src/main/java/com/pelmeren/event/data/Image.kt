@@ -12,4 +12,11 @@ open class Image(
      */
     val image get() = url.orEmpty()
 
+    // The accessors that the Realm proxy (io.realm.ImageRealmProxy) overrides
+    open fun `realmGet$title`() = title
+    open fun `realmSet$title`(value: String?) { title = value }
+    open fun `realmGet$path`() = path
+    open fun `realmSet$path`(value: String?) { path = value }
+    open fun `realmGet$url`() = url
+    open fun `realmSet$url`(value: String?) { url = value }
 }

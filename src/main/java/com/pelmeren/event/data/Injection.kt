@@ -15,6 +15,11 @@ import com.pelmeren.event.data.dorrolin.DorrolinService
 import com.pelmeren.event.data.dorrolin.mappers.AgreementMapper
 import com.pelmeren.event.data.dorrolin.mappers.WaiverMapper
 import com.google.gson.Gson
+import com.sourcepoint.cmplibrary.creation.SpConfig
+import com.sourcepoint.cmplibrary.creation.config
+import com.sourcepoint.cmplibrary.exception.CampaignType
+import com.pelmeren.remoteconfig.data.RemoteConfigRepository
+import com.pelmeren.remoteconfig.data.api.F1RemoteConfigService
 import event.home.EventHomeViewModelFactory
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,19 +27,20 @@ import io.reactivex.schedulers.Schedulers
 import main.MainActivityViewModelFactory
 import network.HttpClientProvider
 import app.galsatix.EventViewModelFactory
-import privacy.PrivacyViewModelFactory
+import app.dorrolin.privacy.DorrolinViewModelFactory
 import dorrolin.qrcode.QrCodeViewModelFactory
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import schedule.EventItemMapper
+import app.event.mapper.EventItemMapper
 import settings.SettingsViewModelFactory
-import util.CoroutineDispatchers
+import common.CoroutineDispatchers
 import util.InstallationId
 import dorrolin.waiver.DorrolinOnboardingPartyViewModelFactory
-import waiver.WaiverItemsMapper
+import dorrolin.waiver.WaiverItemsMapper
 import dorrolin.waiver.WaiverViewModelFactory
 import dorrolin.WebViewModelFactory
+import java.io.File
 
 /**
  * Hand-built service locator; init must run before any provider, because every provider reads app
@@ -47,11 +53,11 @@ object Injection {
     }
 
     // SourcePoint account, property and campaigns
-    fun provideSourcePointConfig(): y9.n_2 = n9.e_2.a {
-        d(0)
-        e("example.android")
-        f(w9.a_2.CCPA)
-        f(w9.a_2.GDPR)
+    fun provideSourcePointConfig(): SpConfig = config {
+        accountId = 0
+        propertyName = "example.android"
+        addCampaign(CampaignType.CCPA)
+        addCampaign(CampaignType.GDPR)
     }
 
     /**
@@ -216,8 +222,8 @@ object Injection {
             CoroutineDispatchers())
     }
 
-    fun providePrivacyViewModelProvider(): PrivacyViewModelFactory {
-        return PrivacyViewModelFactory(
+    fun providePrivacyViewModelProvider(): DorrolinViewModelFactory {
+        return DorrolinViewModelFactory(
             dorrolinRepo,
             provideIoScheduler(),
             provideMainScheduler(),
@@ -259,6 +265,20 @@ object Injection {
             gson,
             provideIoScheduler(),
             provideMainScheduler())
+    }
+
+    /**
+     * The remote config (the season's grand prix list); the last config fetched is kept in a file.
+     */
+    fun provideRemoteConfigRepository() : RemoteConfigRepository {
+        HttpClientProvider.configure()
+        val service = Retrofit.Builder()
+            .baseUrl(app.getString(R.string.remote_config_base_url))
+            .client(HttpClientProvider.createClient())
+            .build()
+            .create(F1RemoteConfigService::class.java)
+        return RemoteConfigRepository(service, app.getString(R.string.remote_config_api_key),
+            File(app.filesDir, "remote_config.json"))
     }
 
     private fun provideWaiverMapper() : WaiverMapper {

@@ -1,23 +1,23 @@
 package com.pelmeren.event.data
 
-import a8.e_2
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import b8.c_2
 import event.home.EventHomeFragment2
 import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import i8.b_2
+import com.google.maps.android.clustering.ClusterItem
 
 data class POI(
-    @c_2("lat")
+    @SerializedName("lat")
     val latitude: Double = 0.0,
 
-    @c_2("lon")
+    @SerializedName("lon")
     val longitude: Double = 0.0,
 
     val type: String = "",
@@ -25,7 +25,7 @@ data class POI(
     val tags: Array<String>? = null,
     val description: Map<String, String>? = null,
     val imageUrl: String? = null
-) : b_2, Parcelable {
+) : ClusterItem, Parcelable {
 
     /**
      * Any type string that doesn't match an enum constant name exactly, including case, maps to
@@ -103,7 +103,7 @@ data class POI(
             // An empty stored string means no cached data, giving an empty list without parsing.
             val pois: List<POI> = if (poisRaw.isNotEmpty()) {
                 val type = object : TypeToken<List<POI>>() {}.type
-                GsonInstrumentation.fromJson<List<POI>>(e_2(), poisRaw, type)
+                GsonInstrumentation.fromJson<List<POI>>(Gson(), poisRaw, type)
             } else {
                 emptyList()
             }

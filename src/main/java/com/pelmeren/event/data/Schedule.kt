@@ -51,4 +51,22 @@ open class Schedule(
         checksum = md5.digest().contentToString()
         return checksum
     }
+
+    // The accessors that the Realm proxy (io.realm.ScheduleRealmProxy) overrides
+    open fun `realmGet$total`() = total
+    open fun `realmSet$total`(value: Int) { total = value }
+    open fun `realmGet$skip`() = skip
+    open fun `realmSet$skip`(value: Int) { skip = value }
+    open fun `realmGet$limit`() = limit
+    open fun `realmSet$limit`(value: Int) { limit = value }
+    open fun `realmGet$locale`() = locale
+    open fun `realmSet$locale`(value: String) { locale = value }
+    open fun `realmGet$fomId`() = fomId
+    open fun `realmSet$fomId`(value: String) { fomId = value }
+    open fun `realmGet$items`() = items
+    open fun `realmSet$items`(value: RealmList<Event>) { items = value }
+    open fun `realmGet$checksum`() = checksum
+    open fun `realmSet$checksum`(value: String) { checksum = value }
+    open fun `realmGet$id`() = id
+    open fun `realmSet$id`(value: String) { id = value }
 }

@@ -52,7 +52,7 @@ class F1AccountRepo(
         }.firstOrError()
     }
 
-    fun getAccountDetails():Observable<F1AccountPersonItem>{
+    val accountDetails:Observable<F1AccountPersonItem> get(){
         return f1AccountBehaviourSubject.map {
             it.personalDetails
         }
@@ -95,7 +95,7 @@ class F1AccountRepo(
         return authenticatedCall().flatMap {
             // The server is called only for a stored, non-EMPTY user whose token has not expired;
             // otherwise the current model is returned unchanged.
-            if ((f1AccountBehaviourSubject.value != F1AccountModel.EMPTY) && !AppUtils.isJwtExpired(it)) {
+            if ((f1AccountBehaviourSubject.value != F1AccountModel.EMPTY) && AppUtils.isJwtValid(it)) {
                 val authenticationKey = f1AccountBehaviourSubject.value?.authenticationKey ?: ""
                 service.silentLogin(apiKey, cdSystemId, ApiF1AccountSilentLogInBody(deviceId, distributionChannel = distributionChannel, authenticationKey = authenticationKey)).map {
                     mapper.mapF1AccountToken(f1AccountBehaviourSubject.value!!, it) }

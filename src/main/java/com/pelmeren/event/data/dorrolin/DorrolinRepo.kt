@@ -32,7 +32,7 @@ class DorrolinRepo(
     private fun getSeasonEventId(eventId: String): String = "${Calendar.getInstance().get(Calendar.YEAR)}-$eventId"
 
     /**
-     * Filled only by getWaivers; until then it has no value, so getWaiverAgeLimit falls back to
+     * Filled only by getWaivers; until then it has no value, so waiverAgeLimit falls back to
      * 18.
      */
     private val waiverBehaviourSubject: BehaviorSubject<List<WaiverModel>> = BehaviorSubject.create()
@@ -61,7 +61,7 @@ class DorrolinRepo(
                     agreementBehaviourSubject.onNext(agreementMapper.mapApiToDorrolinModel(model))
                     // The age limit comes from waivers already loaded; call getWaivers first or 18
                     // is used.
-                    agreementMapper.mapQrCodeModelToList(model, people, getWaiverAgeLimit())
+                    agreementMapper.mapQrCodeModelToList(model, people, waiverAgeLimit)
                 }
         }
 
@@ -101,15 +101,15 @@ class DorrolinRepo(
         it
     }
 
-    fun getWaiverContent(): BehaviorSubject<List<WaiverModel>> = waiverBehaviourSubject
-    fun getWaiverAgeLimit(): Int = waiverBehaviourSubject.value?.firstOrNull()?.adultAge ?: 18
-    fun isLoggedIn(): Boolean = f1AccountRepo.f1AccountBehaviourSubject.value != F1AccountModel.EMPTY
+    val waiverContent: BehaviorSubject<List<WaiverModel>> get() = waiverBehaviourSubject
+    val waiverAgeLimit: Int get() = waiverBehaviourSubject.value?.firstOrNull()?.adultAge ?: 18
+    val isLoggedIn: Boolean get() = f1AccountRepo.f1AccountBehaviourSubject.value != F1AccountModel.EMPTY
     /**
      * Returns false when no account or date of birth is known.
      */
-    fun isUnderAge(): Boolean {
+    val isUnderAge: Boolean get() {
         return f1AccountRepo.f1AccountBehaviourSubject.value?.personalDetails?.dateOfBirth?.let {
-            AppUtils.isOlderThan(it, getWaiverAgeLimit())
+            AppUtils.isYoungerThan(it, waiverAgeLimit)
         } ?: false
     }
 }

@@ -9,8 +9,8 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.pelmeren.event.R
 import com.pelmeren.event.ui.main.MainActivity
-import dates.format
-import dates.toDate
+import app.extensions.format
+import app.extensions.toDate
 import notification.NotificationIds
 import java.util.Date
 
@@ -41,7 +41,7 @@ class NotifyWork(
         val time = date.format("HH:mm")
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val pending: PendingIntent =
-            PendingIntent.getActivity(context, 0, resultIntent, 0)
+            PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE)
         // On Android 8 and later this channel must already exist or nothing is shown.
         val notificationBuilder = NotificationCompat.Builder(context, "EVENT_NOTIFICATION_ID")
             .setSmallIcon(R.drawable.ic_notification_active)

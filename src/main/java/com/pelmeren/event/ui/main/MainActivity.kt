@@ -17,15 +17,16 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseActivity
+import base.BaseActivity
 import app.base.MainViewModel
 import app.consent.ConsentPurpose
+import app.dsl.createLazy
 import app.extensions.setVisible
-import app.navigation.Navigator.NavigationTarget
-import app.support.getLocalized
-import app.support.getMonth
+import app.navigation.FragmentNavigator.NavigationTarget
+import app.support.AppUtils.getLocalizedText
+import app.support.AppUtils.getMonth
 import app.support.setLocalizedText
-import app.support.trackEvent
+import app.support.AppUtils.trackEvent
 import com.pelmeren.event.R
 import com.pelmeren.event.data.GrandPrixModel
 import com.pelmeren.event.data.Injection
@@ -36,7 +37,6 @@ import com.sourcepoint.cmplibrary.NativeMessageController
 import com.sourcepoint.cmplibrary.SpClient
 import com.sourcepoint.cmplibrary.SpConsentLib
 import com.sourcepoint.cmplibrary.core.nativemessage.MessageStructure
-import com.sourcepoint.cmplibrary.creation.delegate.spConsentLibLazy
 import com.sourcepoint.cmplibrary.model.ConsentAction
 import com.sourcepoint.cmplibrary.model.exposed.SPConsents
 import event.home.EventHomeFragment2.PageType
@@ -67,7 +67,7 @@ class MainActivity() : BaseActivity() {
      * the activity exists. It refers to consentListener, which is declared after this property;
      * that works only because the block runs lazily, after construction.
      */
-    private val sourcePointManager = spConsentLibLazy {
+    private val sourcePointManager = createLazy {
         activity = this@MainActivity
         spConfig = Injection.provideSourcePointConfig()
         spClient = consentListener
@@ -148,7 +148,7 @@ class MainActivity() : BaseActivity() {
 
         menuSettingsLayout?.setOnClickListener {
             mainDrawer?.closeDrawers()
-            navigator.navigate(NavigationTarget.SETTINGS)
+            navigator.navigateTo(NavigationTarget.SETTINGS)
         }
     }
 
@@ -198,7 +198,7 @@ class MainActivity() : BaseActivity() {
         }
         grandPrix?.raceInfo?.fomId?.let {
             Prefs.setSelectedGP(this, it)
-            navigator.navigate(NavigationTarget.EVENT)
+            navigator.navigateTo(NavigationTarget.EVENT)
         }
     }
 
@@ -213,7 +213,7 @@ class MainActivity() : BaseActivity() {
     }
 
     fun setToolbarTitleText(text: Map<String, String>, controlsVisible: Boolean = false) {
-        mainToolbarTitle?.text = getLocalized(this, text)
+        mainToolbarTitle?.text = getLocalizedText(this, text)
         val layoutParams = mainToolbarControlsLayout?.layoutParams as? RelativeLayout.LayoutParams
         if (controlsVisible) {
             layoutParams?.marginEnd = resources.getDimensionPixelSize(R.dimen.toolbar_margin)
@@ -294,7 +294,7 @@ class MainActivity() : BaseActivity() {
         // selection.
         menuItems?.adapter?.notifyDataSetChanged()
 
-        navigator.navigate(NavigationTarget.EVENT)
+        navigator.navigateTo(NavigationTarget.EVENT)
 
         // Loads the full list before choosing a selection; the menu adapter and the fallback below
         // both read grandPrixList. If the list is empty, grandPrixList.last() throws
@@ -465,7 +465,7 @@ class MainActivity() : BaseActivity() {
                                     mapOf(
                                             "pageName" to "Home",
                                             "pageType" to "hub",
-                                            "setting" to getLocalized(view.context, it).orEmpty(),
+                                            "setting" to getLocalizedText(view.context, it).orEmpty(),
                                             "actionType" to "changeGP"
                                     )
                             )

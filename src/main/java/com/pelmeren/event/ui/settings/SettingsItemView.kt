@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources.StyleableIds
 import app.resources.ViewIds
 import com.pelmeren.event.R
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -30,9 +29,9 @@ class SettingsItemView(
     init {
         View.inflate(context, R.layout.layout_item_settings, this)
 
-        // Attributes are read by index into StyleableIds.attrIdsTExt2, so the indices used below
+        // Attributes are read by index into R.styleable.SettingsItemView, so the indices used below
         // must match the order of that array.
-        val theme = context.obtainStyledAttributes(attr, StyleableIds.attrIdsTExt2)
+        val theme = context.obtainStyledAttributes(attr, R.styleable.SettingsItemView)
         label = theme.getString(3)
         // Without an icon attribute the view shows the red arrow drawable, and arrowVisible also
         // controls this same icon view.

@@ -10,7 +10,7 @@ import com.pelmeren.event.data.Prefetcher
 import com.pelmeren.event.data.Prefs
 import com.pelmeren.event.ui.main.MainActivity
 import com.pelmeren.event.ui.onboarding.OnboardingActivity
-import concurrency.CoroutineDispatchers
+import common.CoroutineDispatchers
 import kotlinx.coroutines.launch
 
 @SuppressLint("CustomSplashScreen")

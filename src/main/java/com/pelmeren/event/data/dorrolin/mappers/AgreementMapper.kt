@@ -106,8 +106,8 @@ object AgreementMapper {
         val dorrolinQrModel = DorrolinQrModel(
             personID = dorrolinModel.personID ?: "",
             eventID = dorrolinModel.eventID ?: "",
-            cacheTimestamp = System.currentTimeMillis() / 1000,
-            fengateCode = CodeGenerator.generate(
+            qrTimestamp = System.currentTimeMillis() / 1000,
+            chk = CodeGenerator.generate(
                 AppUtils.md5(
                     "SECRETSTRING" +
                             dorrolinModel.personID +
@@ -139,12 +139,12 @@ object AgreementMapper {
         return DorrolinQrPersonModel(
             firstname = person.firstname ?: "",
             lastname = person.lastname ?: "",
-            isOver21 = person.dateOfBirth?.let { dob -> !AppUtils.isOlderThan(dob, 21) } ?: false,
-            isOver18 = person.dateOfBirth?.let { dob -> !AppUtils.isOlderThan(dob, 18) } ?: false,
-            leaderBoard = person.leaderboardAgree,
-            emailResults = person.emailResultsAgree,
+            isOver21 = person.dateOfBirth?.let { dob -> !AppUtils.isYoungerThan(dob, 21) } ?: false,
+            isOver18 = person.dateOfBirth?.let { dob -> !AppUtils.isYoungerThan(dob, 18) } ?: false,
+            leaderboardAgree = person.leaderboardAgree,
+            emailResultsAgree = person.emailResultsAgree,
             healthAgree = person.healthAgree,
-            language = person.lang ?: ""
+            lang = person.lang ?: ""
         )
     }
 

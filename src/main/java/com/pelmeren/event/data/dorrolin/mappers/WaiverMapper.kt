@@ -33,11 +33,11 @@ object WaiverMapper {
     private fun mapWaiver(model: WaiverApiModel): WaiverModel {
         return WaiverModel(
             adultAge = model.adultAge,
-            eventId = model.eventID,
+            eventID = model.eventID,
             lang = model.lang,
             waiver = model.waiver,
-            adultAgreement = mapAdultWaiver(model.adultAgreement),
-            childAgreement = mapChildWaiver(model.childAgreement)
+            adultWaiver = mapAdultWaiver(model.adultAgreement),
+            childWaiver = mapChildWaiver(model.childAgreement)
         )
     }
 

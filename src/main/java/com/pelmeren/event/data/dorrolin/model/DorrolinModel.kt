@@ -7,7 +7,7 @@ data class DorrolinModel(
     val eventID: String? = null,
     val personID: String? = null,
     var person: DorrolinPerson,
-    var childList: MutableList<DorrolinPerson>? = null
+    var childList: List<DorrolinPerson>? = null
 ) : Parcelable {
 
     /**

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * A value the module provides.
+ */
+public class Dependency {
+}

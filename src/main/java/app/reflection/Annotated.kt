@@ -1,0 +1,6 @@
+package app.reflection
+
+/**
+ * An element that may carry annotations.
+ */
+interface Annotated

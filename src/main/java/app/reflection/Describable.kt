@@ -1,0 +1,6 @@
+package app.reflection
+
+/**
+ * An element that can be described.
+ */
+interface Describable

@@ -1,0 +1,6 @@
+package app.reflection
+
+/**
+ * A reference to a type, such as a callable's return type.
+ */
+interface TypeRef

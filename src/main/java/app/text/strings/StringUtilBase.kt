@@ -1,0 +1,6 @@
+package app.text.strings
+
+/**
+ * Base of the string helpers.
+ */
+internal open class StringUtilBase

@@ -1,0 +1,6 @@
+package com.pelmeren.remoteconfig.domain.models
+
+interface InteractiveMap {
+    val android: InteractiveMapAndroid
+    val poi: String?
+}

@@ -1,0 +1,3 @@
+package com.pelmeren.remoteconfig.domain.models
+
+enum class MapType { INTERACTIVE, LINK, IMAGE }

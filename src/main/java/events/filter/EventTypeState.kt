@@ -1,0 +1,5 @@
+package events.filter
+
+enum class EventTypeState {
+    ALL, TRACK, ENTERTAINMENT, FAVOURITES
+}

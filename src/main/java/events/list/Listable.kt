@@ -1,0 +1,6 @@
+package events.list
+
+/**
+ * Marks an object that carries a list of items.
+ */
+interface Listable

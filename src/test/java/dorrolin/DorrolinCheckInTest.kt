@@ -1,0 +1,203 @@
+package dorrolin
+
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.dorrolin.privacy.DorrolinPrivacyFragment
+import com.auth0.android.jwt.JWT
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.pelmeren.event.R
+import com.pelmeren.event.data.Injection
+import com.pelmeren.event.data.Prefetcher
+import com.pelmeren.event.data.Prefs
+import com.pelmeren.event.data.account.model.F1AccountModel
+import com.pelmeren.event.data.currentGrandPrix
+import com.pelmeren.event.data.dorrolin.model.DorrolinModel
+import com.pelmeren.event.data.dorrolin.model.DorrolinPerson
+import com.pelmeren.event.data.startApp
+import com.pelmeren.event.data.waitFor
+import com.pelmeren.event.ui.dorrolin.DorrolinCheckInButton
+import com.pelmeren.event.ui.dorrolin.DorrolinOnboardingActivity
+import com.pelmeren.event.ui.main.MainActivity
+import dorrolin.qrcode.QrCodeFragment
+import dorrolin.qrcode.QrCodePagerAdapter
+import java.net.URLEncoder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class DorrolinCheckInTest {
+    private val app = startApp()
+    private val fomId = currentGrandPrix(app).raceInfo.fomId
+    private val repo = Injection.dorrolinRepo
+
+    init {
+        Prefs.setSelectedGP(app, fomId)
+        Injection.f1AccountRepo.f1AccountBehaviourSubject.onNext(F1AccountModel.EMPTY)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun signIn() {
+        val token = StubServer.login()
+        Injection.f1AccountRepo.registerDevice(JWT(token).getClaim("SessionId").asString()!!, token).blockingAwait()
+    }
+
+    private fun person(first: String, dateOfBirth: String, relation: String? = null) =
+        DorrolinPerson(firstname = first, lastname = "Lee", dateOfBirth = dateOfBirth, lang = "en", healthAgree = 1, relation = relation)
+
+    private fun main(): MainActivity {
+        runBlocking { Prefetcher.prefetch(app) }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun onboarding(mode: Int) = Robolectric.buildActivity(
+        DorrolinOnboardingActivity::class.java, DorrolinOnboardingActivity.newIntent(app, mode)).setup().get()
+
+    private fun FragmentActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_fragment)!!.requireView()
+
+    /** The views with [id] in the rows of [list], once every row is laid out. */
+    private fun rows(list: RecyclerView, id: Int): List<View> {
+        idle()
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById(id) }
+    }
+
+    private fun pickDate(field: View, year: Int, month: Int, day: Int) {
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, month, day) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun theCheckInButtonStartsTheWaiverFlowOrShowsTheQrPass() {
+        val main = main()
+        main.navigator.navigateToSection(true); idle()
+        var button = main.screen().findViewById<DorrolinCheckInButton>(R.id.dorrolinCheckInButton)
+        waitFor { button.text == app.getString(R.string.dorrolin_check_in) }
+        button.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(DorrolinOnboardingActivity::class.java.name, intent.component!!.className)
+        assertEquals(0, intent.getIntExtra("MODE", -1))
+
+        signIn()
+        repo.postWaivers(fomId, DorrolinModel(person = person("Ann", "31-01-1990"))).blockingGet()
+        main.navigator.navigateToSection(true); idle()
+        button = main.screen().findViewById(R.id.dorrolinCheckInButton)
+        waitFor { button.text == app.getString(R.string.dorrolin_show_qr) }
+        button.performClick(); idle()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.main_fragment) is QrCodeFragment)
+    }
+
+    @Test
+    fun signInRegistersTheDeviceAndAFailedOneLetsTheUserTryAgain() {
+        val onboarding = onboarding(0)
+        onboarding.screen().findViewById<View>(R.id.loginButton).performClick(); idle()
+        val url = app.getString(R.string.dorrolin_login_url)
+        val web = onboarding.screen().findViewById<WebView>(R.id.webView)
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+        val cookies = CookieManager.getInstance()
+        val pageSignsIn = { token: String ->
+            cookies.setCookie(url, "login-session=" + URLEncoder.encode("{\"data\":{\"subscriptionToken\":\"$token\"}}", "UTF-8"))
+            shadowOf(web).webViewClient.onLoadResource(web, url)
+        }
+
+        pageSignsIn(StubServer.login().also { StubServer.reset() })
+        waitFor { cookies.getCookie(url) == null }
+        assertFalse(onboarding.isFinishing || repo.isLoggedIn)
+        pageSignsIn(StubServer.login())
+        waitFor { onboarding.isFinishing }
+        assertTrue(repo.isLoggedIn)
+    }
+
+    @Test
+    fun thePartyWaiverAndConsentsStoreTheAgreement() {
+        signIn()
+        repo.getWaivers(fomId).blockingGet()
+        val onboarding = onboarding(1)
+        onboarding.screen().findViewById<View>(R.id.agreeCheckBox).performClick()
+        onboarding.screen().findViewById<View>(R.id.incrementButton).performClick(); idle()
+        assertEquals("2", onboarding.screen().findViewById<TextView>(R.id.ageCountText).text.toString())
+        onboarding.screen().findViewById<View>(R.id.continueButton).performClick(); idle()
+
+        val form = onboarding.screen().findViewById<RecyclerView>(R.id.waiverRecyclerView)
+        assertEquals(2, rows(form, R.id.childFirstName).size)
+        rows(form, R.id.removeChildButton)[1].performClick()
+        assertEquals(1, rows(form, R.id.childFirstName).size)
+        onboarding.screen().findViewById<View>(R.id.waiverSubmitButton).performClick(); idle()
+        assertEquals(app.getString(R.string.dorrolin_waiver_error_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+
+        val type = { id: Int, text: String -> (rows(form, id)[0] as EditText).setText(text) }
+        type(R.id.adultFirstName, "Anna"); type(R.id.adultLastName, "Lee")
+        pickDate(rows(form, R.id.adultDateOfBirth)[0], 1990, 0, 31)
+        rows(form, R.id.adultHealthCheckBox)[0].performClick()
+        rows(form, R.id.childContentCheckBox)[0].performClick()
+        type(R.id.childFirstName, "Tom"); type(R.id.childLastName, "Lee"); type(R.id.childRelation, "son")
+        pickDate(rows(form, R.id.childDateOfBirth)[0], 2015, 5, 1)
+        rows(form, R.id.childHealthCheckBox)[0].performClick()
+        onboarding.screen().findViewById<View>(R.id.waiverSubmitButton).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.let { it is AlertDialog && it.isShowing && shadowOf(it).title == app.getString(R.string.dorrolin_name_match_title) } == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+
+        assertTrue(onboarding.supportFragmentManager.findFragmentById(R.id.main_fragment) is DorrolinPrivacyFragment)
+        val consents = onboarding.screen().findViewById<RecyclerView>(R.id.dorrolinPrivacyRv)
+        waitFor { rows(consents, R.id.emailResultsCheckBox).isNotEmpty() }
+        rows(consents, R.id.leaderboardCheckBox)[0].performClick()
+        rows(consents, R.id.emailResultsCheckBox)[0].apply { performClick(); performClick() }
+        onboarding.screen().findViewById<View>(R.id.submitButton).performClick()
+        waitFor { onboarding.isFinishing }
+
+        val passes = repo.getAgreement(fomId).blockingGet().map { it.data }
+        assertEquals(listOf("Anna" to null, null to "Tom"), passes.map { it.adult?.firstname to it.minor?.firstname })
+        assertNotNull(passes[0].adult!!.leaderboardAgree)
+        assertNull(passes[0].adult!!.emailResultsAgree)
+    }
+
+    @Test
+    fun theQrPassPagesThroughEveryPerson() {
+        signIn()
+        val children = listOf("Tom", "Max", "Eva").map { person(it, "01-06-2015", "son") }
+        repo.postWaivers(fomId, DorrolinModel(person = person("Ann", "31-01-1990"), childList = children.toMutableList())).blockingGet()
+        val main = main()
+        main.navigator.navigateToAbout(); idle()
+        val pager = main.screen().findViewById<ViewPager2>(R.id.viewPager)
+        waitFor { pager.adapter?.itemCount == 4 }
+        repeat(4) { main.screen().findViewById<View>(R.id.nextButton).performClick() }
+        assertEquals(3, pager.currentItem)
+        assertEquals("Eva Lee", main.screen().findViewById<TextView>(R.id.personName).text.toString())
+
+        val adapter = pager.adapter as QrCodePagerAdapter
+        val page = adapter.createViewHolder(pager.getChildAt(0) as RecyclerView, 0).also { adapter.bindViewHolder(it, 3) }.itemView
+        val qr = (page.findViewById<ImageView>(R.id.qrCodeImage).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
+        assertTrue(text, text.contains("\"firstname\":\"Eva\""))
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * Stand-in for Google's Firebase Analytics SDK (com.google.firebase:firebase-analytics), which no
+ * registry here serves. It offers only the members the app calls and keeps what is logged in memory
+ * (events with their parameters, the current screen) instead of sending it, so tests can read it.
+ * As in the SDK, nothing is recorded while collection is disabled.
+ */
+package com.google.firebase.analytics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class FirebaseAnalytics {
+
+    /** One logged event. */
+    public static final class Event {
+        public final String name;
+        public final Bundle params;
+
+        Event(String name, Bundle params) {
+            this.name = name;
+            this.params = params;
+        }
+    }
+
+    private static FirebaseAnalytics instance;
+
+    private final List<Event> events = new ArrayList<>();
+    private String currentScreen;
+    private boolean collectionEnabled = true;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public synchronized void logEvent(String name, Bundle params) {
+        if (collectionEnabled) {
+            events.add(new Event(name, params == null ? new Bundle() : new Bundle(params)));
+        }
+    }
+
+    public synchronized void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
+        if (collectionEnabled) {
+            currentScreen = screenName;
+        }
+    }
+
+    public synchronized void setAnalyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
+    }
+
+    /** The events logged so far, oldest first. */
+    public synchronized List<Event> getLoggedEvents() {
+        return Collections.unmodifiableList(new ArrayList<>(events));
+    }
+
+    /** The screen last set with setCurrentScreen, or null. */
+    public synchronized String getCurrentScreen() {
+        return currentScreen;
+    }
+}

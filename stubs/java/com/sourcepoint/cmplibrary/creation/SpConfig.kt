@@ -1,0 +1,21 @@
+// Stand-in for Sourcepoint's consent library (com.sourcepoint.cmplibrary), which is not served here.
+package com.sourcepoint.cmplibrary.creation
+
+import com.sourcepoint.cmplibrary.exception.CampaignType
+
+/** The account, property and campaigns that the consent library asks for. */
+class SpConfig(val accountId: Int, val propertyName: String, val campaigns: List<CampaignType>)
+
+class SpConfigBuilder {
+    var accountId: Int = 0
+    var propertyName: String = ""
+    private val campaigns = mutableListOf<CampaignType>()
+
+    fun addCampaign(campaignType: CampaignType) {
+        campaigns.add(campaignType)
+    }
+
+    fun build() = SpConfig(accountId, propertyName, campaigns.toList())
+}
+
+fun config(dsl: SpConfigBuilder.() -> Unit): SpConfig = SpConfigBuilder().apply(dsl).build()

@@ -1,0 +1,20 @@
+// Stands in for Realm Java's io.realm.RealmObjectSchema: what app/realm reads of a model's schema.
+package io.realm;
+
+public class RealmObjectSchema {
+    private final String primaryKey;
+
+    RealmObjectSchema(String primaryKey) {
+        this.primaryKey = primaryKey;
+    }
+
+    // hasPrimaryKey
+    public boolean g() {
+        return primaryKey != null;
+    }
+
+    // getPrimaryKey; null for a model without one.
+    public String d() {
+        return primaryKey;
+    }
+}

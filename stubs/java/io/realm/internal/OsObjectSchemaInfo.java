@@ -1,0 +1,36 @@
+// Stands in for Realm Java's io.realm.internal.OsObjectSchemaInfo and its Builder, which the proxies
+// run when they load. The in-memory stand-in needs no native schema: the builder only chains.
+package io.realm.internal;
+
+import io.realm.RealmFieldType;
+
+public final class OsObjectSchemaInfo {
+
+    public static final class Builder {
+        public Builder(String className, int persistedPropertyCapacity, int computedPropertyCapacity) {
+        }
+
+        // addPersistedProperty
+        public Builder b(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
+            return this;
+        }
+
+        public Builder addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
+            return this;
+        }
+
+        // addPersistedLinkProperty
+        public Builder a(String name, RealmFieldType type, String linkedClassName) {
+            return this;
+        }
+
+        public Builder addPersistedLinkProperty(String name, RealmFieldType type, String linkedClassName) {
+            return this;
+        }
+
+        // build
+        public OsObjectSchemaInfo c() {
+            return new OsObjectSchemaInfo();
+        }
+    }
+}

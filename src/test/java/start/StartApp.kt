@@ -26,11 +26,11 @@ class StartApp {
 
     @Test
     fun start() {
-        var screen = AppStart.fromLauncher()
+        var screen = AppStart.fromLauncher().get()
         show(screen)
         screen.findViewById<View>(R.id.onboardingContinue)?.let {
             it.performClick()
-            screen = AppStart.next(screen)
+            screen = AppStart.next(screen).get()
             // Lets the event hub load its pages from the server.
             val end = System.currentTimeMillis() + 3000
             AppStart.runUntil { if (System.currentTimeMillis() > end) true else null }

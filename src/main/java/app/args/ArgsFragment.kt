@@ -148,7 +148,7 @@ class ArgsFragment : BaseFragment() {
                 setCompoundDrawablesWithIntrinsicBounds(if (selected) category.drawable else category.drawableGrey, 0, 0, 0)
                 isSelected = selected
                 setOnClickListener {
-                    selectedCategory = if (selected) null else category
+                    selectedCategory = if (category == selectedCategory) null else category
                     mapFragment?.filterPois(selectedCategory)
                     notifyDataSetChanged()
                 }

@@ -1,14 +1,19 @@
 package app.consent
 
 /**
- * The consent categories that switch tracking on; the consent library answers with the ids the
- * user accepted and Prefs stores them.
+ * The consent categories that switch tracking on; the consent library answers with the category
+ * ids the user accepted and Prefs stores them.
  */
 object ConsentPurpose {
 
-    fun analytics(): String = "analytics"
+    private const val ANALYTICS = "analytics"
 
-    fun firebaseVendorId(): String = "firebase-analytics"
+    /** Snowplow's screen tracking. */
+    fun analytics(): String = ANALYTICS
 
-    fun newRelicVendorId(): String = "new-relic"
+    /** Firebase Analytics counts under the analytics category too. */
+    fun firebaseVendorId(): String = ANALYTICS
+
+    /** New Relic measures the app's performance. */
+    fun newRelicVendorId(): String = "performance"
 }

@@ -15,7 +15,9 @@ import arguments.ArticleFragmentBuilder
 import base.BaseActivity
 import com.pelmeren.event.R
 import com.pelmeren.event.data.Event
+import com.pelmeren.event.data.GrandPrixModel
 import com.pelmeren.event.data.POI
+import com.pelmeren.event.data.Prefs
 import com.pelmeren.event.data.dorrolin.model.DorrolinModel
 import com.pelmeren.event.ui.onboarding.OnboardingActivity
 import dotd.DotdFragmentBuilder
@@ -27,7 +29,7 @@ import dorrolin.articles.DorrolinArticlesFragment
 import dorrolin.qrcode.QrCodeFragment
 import dorrolin.waiver.DorrolinOnboardingPartyFragment
 import dorrolin.waiver.WaiverFragment
-import schedule.ScheduleFragment
+import schedule.ScheduleFragmentBuilder
 import settings.SettingsFragment
 import java.util.Date
 
@@ -95,7 +97,10 @@ class FragmentNavigator(private val baseActivity: BaseActivity) {
             NavigationTarget.EVENT -> replaceFragment(EventHomeFragment(), clearBackStack = true)
             NavigationTarget.EVENT_MAP -> replaceFragment(ArgsFragment())
             NavigationTarget.ONBOARDING -> startActivity(OnboardingActivity::class.java)
-            NavigationTarget.SCHEDULE -> replaceFragment(ScheduleFragment())
+            // The schedule of the selected grand prix, in the locale chosen for its circuit.
+            NavigationTarget.SCHEDULE -> replaceFragment(GrandPrixModel.getGrandPrixModel(baseActivity, Prefs.getSelectedGP(baseActivity)).let {
+                ScheduleFragmentBuilder(Prefs.getCircuitLocale(baseActivity, it.assetSuffix), it.raceInfo.fomId, EventHomeFragment2.PageType.HOME, it.raceInfo.timezone).build()
+            })
             NavigationTarget.SETTINGS -> replaceFragment(SettingsFragment())
             NavigationTarget.STATIC_MAP -> replaceFragment(ImageFragment())
         }

@@ -375,11 +375,13 @@ class EventHomeFragment2 : BaseFragment() {
         loadSchedule()
 
         // Refresh the countdown every 30 seconds
+        scheduleRefreshDisposable?.dispose()
         scheduleRefreshDisposable = Observable.interval(0, 30, TimeUnit.SECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             updateCountdownView()
         }
 
         // Reload the current poll every 60 seconds
+        pollRefreshDisposable?.dispose()
         pollRefreshDisposable = Observable.interval(0, 60, TimeUnit.SECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             loadCurrentPoll()
         }

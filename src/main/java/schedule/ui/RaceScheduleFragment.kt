@@ -130,8 +130,8 @@ class RaceScheduleFragment : BaseFragment() {
 
         val schedule = Schedule().queryFirst {
             // With no matching grand prix the locale is looked up with an empty asset suffix.
-            c("locale", Prefs.getCircuitLocale(requireContext(), grandPrix?.assetSuffix ?: ""))
-                .c("fomId", fomId)
+            equalTo("locale", Prefs.getCircuitLocale(requireContext(), grandPrix?.assetSuffix ?: ""))
+                .equalTo("fomId", fomId)
         }
         // Only events whose race id matches the found grand prix are kept; if no grand prix
         // matches fomId, only events without a race id remain.

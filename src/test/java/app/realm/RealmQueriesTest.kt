@@ -21,8 +21,8 @@ class RealmQueriesTest {
 
     @Test
     fun savesUpsertByPrimaryKeyAndAppendWithoutOne() {
-        Article(id = "a1", locale = "en", title = "Old").insertOrUpdate()
-        Article(id = "a1", locale = "en", title = "New").insertOrUpdate()
+        Article(id = "a1", locale = "fi", title = "Old").insertOrUpdate()
+        Article(id = "a1", locale = "fi", title = "New").insertOrUpdate()
         assertEquals(listOf("New"), Article().queryAllCopied { equalTo("id", "a1") }.map { it.title })
 
         Image(url = "http://img/1").insertOrUpdate()

@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner
 class AppStartTest {
 
     private fun firstStart(): MainActivity {
-        val onboarding = AppStart.fromLauncher()
+        val onboarding = AppStart.fromLauncher().get()
         assertTrue(onboarding is OnboardingActivity)
         onboarding.findViewById<View>(R.id.onboardingContinue).performClick()
-        return AppStart.next(onboarding) as MainActivity
+        return AppStart.next(onboarding).get() as MainActivity
     }
 
     @Test
@@ -30,6 +30,6 @@ class AppStartTest {
     @Test
     fun secondStartGoesStraightToMain() {
         firstStart().finish()
-        assertTrue(AppStart.fromLauncher() is MainActivity)
+        assertTrue(AppStart.fromLauncher().get() is MainActivity)
     }
 }

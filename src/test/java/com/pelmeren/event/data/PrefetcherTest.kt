@@ -18,7 +18,7 @@ class PrefetcherTest {
         runBlocking { Prefetcher.prefetch(app) }
 
         val season = GrandPrixModel.getGrandPrixModel(app)
-        assertEquals(listOf("1100", "1101", "1102"), season.map { it.raceInfo.fomId })
+        assertEquals(listOf("1100", "1101", "1102", "1103"), season.map { it.raceInfo.fomId })
         val current = season[1]
         runUntil { listOf("pelmeren", "pelmeren_ff", "pelmeren_pc").map { Prefs.getMapData(app, it) }.takeIf { "" !in it } }
         assertEquals(listOf("Paella stand", "Grandstand B", "Toilets gate 1", "Dorrolin check-in"),

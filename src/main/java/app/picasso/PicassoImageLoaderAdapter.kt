@@ -16,18 +16,14 @@ data class PicassoImageLoaderAdapter(
 ) : ImageLoaderProvider {
 
     /**
-     * The first built instance becomes the Picasso singleton that PicassoImageLoader reaches through
-     * Picasso.get(), so every loader shares this configuration. Picasso takes one singleton per
-     * process, so a later init (a new Application in the same process, as under Robolectric) keeps
-     * the first and shuts its own instance down.
+     * The built instance becomes the Picasso singleton that PicassoImageLoader reaches through
+     * Picasso.get(), so every loader shares this configuration.
      */
     override fun getImageLoader(): ImageLoader =
         Picasso.Builder(app.applicationContext)
             .downloader(OkHttp3Downloader(createOkHttpClient(app.baseContext)))
             .indicatorsEnabled(imageIndicatorEnabled)
-            .build().also {
-                try { Picasso.setSingletonInstance(it) } catch (e: IllegalStateException) { it.shutdown() }
-            }
+            .build().also { Picasso.setSingletonInstance(it) }
             .run { PicassoImageLoader }
 
     /**

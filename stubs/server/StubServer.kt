@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's back-end services, which cannot be reached here: the remote config, the
  * schedule and article content services, the map points of interest, the Driver of the Day polls,
- * the account sign-in service and the Dorrolin check-in service. Used by the tests and by the start
- * command, not by the app. One JDK HttpServer on 127.0.0.1 and the port of the app's base URLs
+ * the account sign-in service and the Dorrolin check-in service. Started in-process by the start
+ * command, not by the app. One JDK HttpServer on the host and port of the app's base URLs
  * (res/values/strings_data.xml); every answer is computed from the request, the data files in
  * stubs/data and the state the earlier requests left.
  */
@@ -50,31 +50,31 @@ object StubServer {
     private val agreements = HashMap<String, JsonObject>() // subscriber e-mail + event id -> agreement
 
     /**
-     * Starts the server once per JVM, on the port of the app's base URLs, and makes this copy of the
-     * class (Robolectric loads one per sandbox) the one that answers. While another JVM on this
-     * machine holds the port, it waits for it, for up to five minutes.
+     * Starts the server once per JVM, on the host and port of the app's base URLs, and makes this
+     * copy of the class (Robolectric loads one per sandbox) the one that answers. While another JVM
+     * on this machine holds the port, it waits for it, for up to five minutes.
      */
     @Synchronized
     fun start(context: Context) {
         if (server != null) return
         reset()
         val running = System.getProperties()[StubServer::class.java.name] as HttpServer?
-        server = (running ?: bind(URI(context.getString(R.string.schedule_base_url)).port)).apply {
+        server = (running ?: bind(URI(context.getString(R.string.schedule_base_url)))).apply {
             running?.removeContext("/")
             createContext("/") { handle(it) }
         }
         System.getProperties()[StubServer::class.java.name] = server
     }
 
-    private fun bind(port: Int): HttpServer {
+    private fun bind(url: URI): HttpServer {
         repeat(300) {
             try {
-                return HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply { start() }
+                return HttpServer.create(InetSocketAddress(url.host, url.port), 0).apply { start() }
             } catch (busy: java.net.BindException) {
                 Thread.sleep(1000)
             }
         }
-        throw IllegalStateException("Port $port stays busy")
+        throw IllegalStateException("Port ${url.port} stays busy")
     }
 
     /** Back to the data files: a season around today, no votes, sessions, devices or agreements. */

@@ -16,7 +16,6 @@ public final class ArticleFragmentBuilder {
    */
   public static final void injectArguments(ArticleFragment fragment) {
     android.os.Bundle args = fragment.getArguments();
-    if (args == null) return;
     if (args != null && args.containsKey("showCheckIn")) {
       fragment.setDorrolinEnabled(args.getBoolean("showCheckIn"));
     }

@@ -3,10 +3,9 @@ package event
 /**
  * A value posted through LiveData that is to be handled once, e.g. a navigation or a message.
  */
-open class Event<out T>(private val content: T) {
+class Event<out T>(private val content: T) {
 
-    var hasBeenHandled = false
-        private set
+    private var hasBeenHandled = false
 
     /**
      * Returns the content the first time and null afterwards.
@@ -16,6 +15,4 @@ open class Event<out T>(private val content: T) {
         hasBeenHandled = true
         return content
     }
-
-    fun peekContent(): T = content
 }

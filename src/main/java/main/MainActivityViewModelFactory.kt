@@ -6,13 +6,13 @@ import app.base.MainViewModel
 import com.pelmeren.event.data.account.F1AccountRepo
 import io.reactivex.Scheduler
 
+/** Builds MainViewModel, which needs none of the services Injection hands in. */
 class MainActivityViewModelFactory(
-    private val f1AccountRepo: F1AccountRepo,
-    private val ioScheduler: Scheduler,
-    private val mainScheduler: Scheduler
+    f1AccountRepo: F1AccountRepo,
+    ioScheduler: Scheduler,
+    mainScheduler: Scheduler
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        MainViewModel(f1AccountRepo, ioScheduler, mainScheduler) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = MainViewModel() as T
 }

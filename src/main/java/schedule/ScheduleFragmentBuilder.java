@@ -17,8 +17,9 @@ public final class ScheduleFragmentBuilder {
 
   public static final void injectArguments(ScheduleFragment fragment) {
     android.os.Bundle args = fragment.getArguments();
-    // Without arguments the fields keep their defaults.
-    if (args == null) return;
+    if (args == null) {
+      throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
+    }
     fragment.setLocale(args.getString("locale"));
     fragment.setRaceId(args.getString("raceId"));
     fragment.setSection((EventHomeFragment2.PageType) args.getSerializable("section"));

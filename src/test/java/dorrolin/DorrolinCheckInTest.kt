@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.dorrolin.privacy.DorrolinPrivacyFragment
+import app.navigation.mainScreen
 import com.auth0.android.jwt.JWT
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -23,7 +24,6 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.pelmeren.event.R
 import com.pelmeren.event.data.Injection
-import com.pelmeren.event.data.Prefetcher
 import com.pelmeren.event.data.Prefs
 import com.pelmeren.event.data.account.model.F1AccountModel
 import com.pelmeren.event.data.currentGrandPrix
@@ -33,11 +33,9 @@ import com.pelmeren.event.data.startApp
 import com.pelmeren.event.data.waitFor
 import com.pelmeren.event.ui.dorrolin.DorrolinCheckInButton
 import com.pelmeren.event.ui.dorrolin.DorrolinOnboardingActivity
-import com.pelmeren.event.ui.main.MainActivity
 import dorrolin.qrcode.QrCodeFragment
 import dorrolin.qrcode.QrCodePagerAdapter
 import java.net.URLEncoder
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -73,11 +71,6 @@ class DorrolinCheckInTest {
     private fun person(first: String, dateOfBirth: String, relation: String? = null) =
         DorrolinPerson(firstname = first, lastname = "Lee", dateOfBirth = dateOfBirth, lang = "en", healthAgree = 1, relation = relation)
 
-    private fun main(): MainActivity {
-        runBlocking { Prefetcher.prefetch(app) }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
     private fun onboarding(mode: Int) = Robolectric.buildActivity(
         DorrolinOnboardingActivity::class.java, DorrolinOnboardingActivity.newIntent(app, mode)).setup().get()
 
@@ -98,7 +91,7 @@ class DorrolinCheckInTest {
 
     @Test
     fun theCheckInButtonStartsTheWaiverFlowOrShowsTheQrPass() {
-        val main = main()
+        val main = mainScreen()
         main.navigator.navigateToSection(true); idle()
         var button = main.screen().findViewById<DorrolinCheckInButton>(R.id.dorrolinCheckInButton)
         waitFor { button.text == app.getString(R.string.dorrolin_check_in) }
@@ -182,10 +175,10 @@ class DorrolinCheckInTest {
 
     @Test
     fun theQrPassPagesThroughEveryPerson() {
+        val main = mainScreen()
         signIn()
         val children = listOf("Tom", "Max", "Eva").map { person(it, "01-06-2015", "son") }
-        repo.postWaivers(fomId, DorrolinModel(person = person("Ann", "31-01-1990"), childList = children.toMutableList())).blockingGet()
-        val main = main()
+        repo.postWaivers(fomId, DorrolinModel(person = person("Ann", "31-01-1990"), childList = children)).blockingGet()
         main.navigator.navigateToAbout(); idle()
         val pager = main.screen().findViewById<ViewPager2>(R.id.viewPager)
         waitFor { pager.adapter?.itemCount == 4 }

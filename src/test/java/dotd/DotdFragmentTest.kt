@@ -1,27 +1,23 @@
 package dotd
 
 import android.app.AlertDialog
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation.mainScreen
+import app.navigation.screen
 import com.pelmeren.event.R
 import com.pelmeren.event.data.Injection
 import com.pelmeren.event.data.Poll
-import com.pelmeren.event.data.Prefetcher
 import com.pelmeren.event.data.Prefs
 import com.pelmeren.event.data.currentGrandPrix
 import com.pelmeren.event.data.startApp
 import com.pelmeren.event.data.waitFor
-import com.pelmeren.event.ui.main.MainActivity
 import java.util.Calendar
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +35,9 @@ class DotdFragmentTest {
 
     /** The Driver of the Day screen as the event page's card opens it, once its rows are drawn. */
     private fun openDotd(): RecyclerView {
-        runBlocking { Prefetcher.prefetch(app) }
-        Prefs.setSelectedGP(app, gp.raceInfo.fomId)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = mainScreen()
         main.navigator.navigateToDotd(gp.raceInfo.fomId)
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = main.findViewById<RecyclerView>(R.id.driverList)
+        val list = main.screen.requireView().findViewById<RecyclerView>(R.id.driverList)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         return list

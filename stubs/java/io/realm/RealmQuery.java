@@ -20,11 +20,6 @@ public class RealmQuery<E extends RealmModel> {
         return this;
     }
 
-    // equalTo
-    public RealmQuery<E> c(String fieldName, String value) {
-        return equalTo(fieldName, value);
-    }
-
     public RealmResults<E> findAll() {
         List<RealmModel> found = new ArrayList<>();
         Realm.lock.lock();

@@ -70,8 +70,6 @@ class ArgsFragment : BaseFragment() {
             adapter = this@ArgsFragment.adapter
         }
         view.findViewById<View>(R.id.selectedPoi).setOnClickListener { selectedPoi?.let(::openPoi) }
-        setPanelVisible(isFilterActive && pois.isNotEmpty())
-        selectedPoi?.let(::selectPoi)
         if (mapFragment == null) {
             // The map must know its container and page before its onCreate reads them.
             val map = MapFragment()

@@ -1,12 +1,6 @@
 package app.base
 
-import base.BaseViewModel
-import com.pelmeren.event.data.account.F1AccountRepo
-import io.reactivex.Scheduler
+import androidx.lifecycle.ViewModel
 
-/** MainActivity's view model; it holds the same services as the other screens' models. */
-class MainViewModel(
-    private val f1AccountRepo: F1AccountRepo,
-    private val ioScheduler: Scheduler,
-    private val mainScheduler: Scheduler
-) : BaseViewModel()
+/** MainActivity's view model; the activity reads nothing from it. */
+class MainViewModel : ViewModel()

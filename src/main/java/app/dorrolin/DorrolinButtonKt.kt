@@ -15,7 +15,7 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Date
-import timber.log.Timber
+import logging.Logger
 import app.support.AppUtils
 import app.extensions.setVisible
 
@@ -79,7 +79,7 @@ fun bindButtonState(
         .doOnError(onWaiversError)
         .flatMap(checkAgreement)
         .doFinally { buttonStateLiveData.value = buttonState }
-        .subscribeBy(onError = Timber::e)
+        .subscribeBy(onError = Logger::e)
 }
 
 fun BaseFragment.applyButtonState(

@@ -178,7 +178,6 @@ class GalsaTixFragment : Fragment(R.layout.fragment_plan_your_day) {
 
     companion object {
         private const val RACE_ID = "raceId"
-        private const val STATE = "state"
         private const val LOCALE = "locale"
         private val TYPE_LABELS = intArrayOf(
             R.string.plan_your_day_all,
@@ -189,7 +188,7 @@ class GalsaTixFragment : Fragment(R.layout.fragment_plan_your_day) {
 
         fun newInstance(raceId: String, state: EventHomeFragment2.PageType, locale: String) =
             GalsaTixFragment().apply {
-                arguments = bundleOf(RACE_ID to raceId, STATE to state, LOCALE to locale)
+                arguments = bundleOf(RACE_ID to raceId, LOCALE to locale)
             }
     }
 }

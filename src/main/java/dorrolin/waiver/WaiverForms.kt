@@ -83,7 +83,7 @@ object WaiverForms {
             // Consent is stored as the time it was given, not as a flag. Any non-null timestamp
             // counts as checked.
             isChecked = dorrolinPerson.healthAgree != null
-            this.text = AppUtils.fromHtml2(waiverModel.adultWaiver.legal)
+            text = AppUtils.fromHtml2(waiverModel.adultWaiver.legal)
             // The listener is attached after isChecked is set from the model. This keeps the
             // initial state from overwriting healthAgree with a fresh timestamp.
             setOnCheckedChangeListener { _, isChecked ->
@@ -187,7 +187,7 @@ object WaiverForms {
             AppUtils.fromHtml2(waiverModel.childWaiver.subtitle)
 
         view.findViewById<TextView>(ViewIds.childNoticeTitle).apply {
-            this.text =
+            text =
                 AppUtils.fromHtml2(waiverModel.childWaiver.noticeTitle)
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
@@ -200,7 +200,7 @@ object WaiverForms {
             // An uneditable child starts checked, because it has presumably been agreed before. An
             // editable child always starts unchecked, even if it was checked in an earlier bind.
             isChecked = !dorrolinPerson.editable
-            this.text = AppUtils.fromHtml2(waiverModel.childWaiver.legal)
+            text = AppUtils.fromHtml2(waiverModel.childWaiver.legal)
             setOnCheckedChangeListener { _, isChecked ->
                 childContentChecked.invoke(isChecked)
             }
@@ -246,7 +246,7 @@ object WaiverForms {
             isChecked = dorrolinPerson.healthAgree != null
             // The child health box uses the adult waiver's legal text. This text is set raw,
             // without fromHtml2.
-            this.text = waiverModel.adultWaiver.legal
+            text = waiverModel.adultWaiver.legal
             setOnCheckedChangeListener { _, isChecked ->
                 dorrolinPerson.healthAgree = if (isChecked) System.currentTimeMillis() else null
                 // Checking the box hides the error but, unlike the focus listener, leaves isValid

@@ -115,11 +115,11 @@ class EventHomeViewModel(
     fun fetchEvents(apiKey: String, contentType: String, fomId: String, locale: String,
                     homeState: EventHomeFragment2.PageType) {
         viewModelScope.launch(coroutineDispatchers.io() + exceptionHandler()) {
-            var eventsResponse = eventRepository.getEvents(apiKey, contentType, fomId, locale) ?: return@launch
+            var eventsResponse = eventRepository.getEvents(apiKey, contentType, fomId, locale)
 
             // Fall back to English when any event has no localized title
             if (eventsResponse.items.any { it.fields?.title.isNullOrEmpty() }) {
-                eventsResponse = eventRepository.getEvents(apiKey, contentType, fomId, "en") ?: eventsResponse
+                eventsResponse = eventRepository.getEvents(apiKey, contentType, fomId, "en")
             }
 
             val scheduleList = eventItemMapper.map(eventsResponse, workManager)

@@ -198,7 +198,7 @@ public class AtomImageRealmProxy extends AtomImage
             if (cacheimage != null) {
                 realmObject.realmSet$image(cacheimage);
             } else {
-                // An uncached Image goes through ImageRealmProxy.d, which keeps it as is if it is
+                // An uncached Image goes through ImageRealmProxy.copyOrUpdate, which keeps it as is if it is
                 // already in a Realm at this path.
                 realmObject.realmSet$image(ImageRealmProxy.copyOrUpdate(realm, imageObj, update, cache));
             }

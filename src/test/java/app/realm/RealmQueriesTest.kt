@@ -14,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Date
 
 // The Realm cache as ArticleRepo and EventRepo use it.
 @RunWith(RobolectricTestRunner::class)
@@ -66,11 +67,12 @@ class RealmQueriesTest {
         val schedule = """{"total":1,"items":[{"fields":{"title":"FP1","startTime":"2021-03-28T15:00+0100","endTime":"2021-03-28T16:00+0100"}}]}"""
         val firstArticle = Gson().fromJson(article, Article::class.java).generateChecksum()
         val firstSchedule = Gson().fromJson(schedule, Schedule::class.java).generateChecksum()
-        // A later fetch of the same content, in another second
-        Thread.sleep(1100)
+        // A later fetch of the same content: only the dates set at construction differ
+        val later = Date(System.currentTimeMillis() + 86_400_000)
 
-        assertEquals(firstArticle, Gson().fromJson(article, Article::class.java).generateChecksum())
-        assertEquals(firstSchedule, Gson().fromJson(schedule, Schedule::class.java).generateChecksum())
+        assertEquals(firstArticle, Gson().fromJson(article, Article::class.java).apply { lastUpdated = later }.generateChecksum())
+        assertEquals(firstSchedule, Gson().fromJson(schedule, Schedule::class.java)
+            .apply { items[0].fields!!.apply { startsAt = later; endsAt = later } }.generateChecksum())
         assertNotEquals(firstArticle, Gson().fromJson(article.replace("Go", "Stop"), Article::class.java).generateChecksum())
         assertNotEquals(firstSchedule, Gson().fromJson(schedule.replace("FP1", "FP2"), Schedule::class.java).generateChecksum())
     }

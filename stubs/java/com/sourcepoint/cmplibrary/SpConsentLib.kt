@@ -1,6 +1,6 @@
 // Stand-in for Sourcepoint's consent library (com.sourcepoint.cmplibrary), which is not served here.
 // It shows no message: it answers with the consent stored on this device, none at first, so tracking
-// stays off until a consent is stored (storeConsent, which tests call).
+// stays off until a consent is stored (storeConsent).
 package com.sourcepoint.cmplibrary
 
 import android.app.Activity

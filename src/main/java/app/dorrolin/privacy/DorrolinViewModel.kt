@@ -84,7 +84,7 @@ class DorrolinViewModel(
             val dorrolinPerson = persons.firstOrNull {
                 it.relation == null
             }
-            val childList = persons.filter { it.relation != null }.toMutableList()
+            val childList = persons.filter { it.relation != null }
             val dorrolinDataModel = DorrolinModel(person = requireNotNull(dorrolinPerson), childList = childList)
             dorrolinRepo.postWaivers(eventId, dorrolinDataModel)
                 .subscribeOn(ioScheduler)

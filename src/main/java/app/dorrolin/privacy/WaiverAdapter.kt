@@ -75,7 +75,7 @@ class WaiverAdapter : ListAdapter<DorrolinPerson, RecyclerView.ViewHolder>(diffC
                     // The box shows as checked whenever a timestamp field is non-null; unchecking
                     // clears it to null.
                     isChecked = dorrolinPerson.leaderboardAgree != null
-                    this.text = it.childWaiver.leaderBoardAgreement
+                    text = it.childWaiver.leaderBoardAgreement
                     // The listener is replaced on every bind, so toggling writes to the person
                     // bound to this row right now. It writes straight into the DorrolinPerson held
                     // in the list.
@@ -100,14 +100,14 @@ class WaiverAdapter : ListAdapter<DorrolinPerson, RecyclerView.ViewHolder>(diffC
                 itemView.findViewById<CheckBox>(ViewIds.emailResultsCheckBox).apply {
                     isEnabled = dorrolinPerson.editable
                     isChecked = dorrolinPerson.emailResultsAgree != null
-                    this.text = it.adultWaiver.emailResultsAgreement
+                    text = it.adultWaiver.emailResultsAgreement
                     setOnCheckedChangeListener { button, isChecked -> onEmailResultsAgreeChanged(dorrolinPerson, button, isChecked) }
                 }
 
                 itemView.findViewById<MaterialCheckBox>(ViewIds.leaderboardCheckBox).apply {
                     isEnabled = dorrolinPerson.editable
                     isChecked = dorrolinPerson.leaderboardAgree != null
-                    this.text = it.adultWaiver.leaderBoardAgreement
+                    text = it.adultWaiver.leaderBoardAgreement
                     setOnCheckedChangeListener { button, isChecked -> onLeaderboardAgreeChanged(dorrolinPerson, button, isChecked) }
                 }
             }

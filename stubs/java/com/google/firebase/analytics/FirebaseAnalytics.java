@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google's Firebase Analytics SDK (com.google.firebase:firebase-analytics), which no
- * registry here serves. It offers only the members the app calls and keeps what is logged in memory
- * (events with their parameters, the current screen) instead of sending it, so tests can read it.
- * As in the SDK, nothing is recorded while collection is disabled.
+ * registry here serves. It offers only the members the app calls and keeps the logged events with
+ * their parameters in memory (getLoggedEvents) instead of sending them. Nothing is recorded while
+ * collection is disabled.
  */
 package com.google.firebase.analytics;
 
@@ -30,7 +30,6 @@ public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     private final List<Event> events = new ArrayList<>();
-    private String currentScreen;
     private boolean collectionEnabled = true;
 
     private FirebaseAnalytics() {
@@ -49,10 +48,8 @@ public final class FirebaseAnalytics {
         }
     }
 
+    /** Screens are not kept: nothing reads them back. */
     public synchronized void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        if (collectionEnabled) {
-            currentScreen = screenName;
-        }
     }
 
     public synchronized void setAnalyticsCollectionEnabled(boolean enabled) {
@@ -62,10 +59,5 @@ public final class FirebaseAnalytics {
     /** The events logged so far, oldest first. */
     public synchronized List<Event> getLoggedEvents() {
         return Collections.unmodifiableList(new ArrayList<>(events));
-    }
-
-    /** The screen last set with setCurrentScreen, or null. */
-    public synchronized String getCurrentScreen() {
-        return currentScreen;
     }
 }

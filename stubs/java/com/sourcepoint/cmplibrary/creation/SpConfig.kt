@@ -3,8 +3,8 @@ package com.sourcepoint.cmplibrary.creation
 
 import com.sourcepoint.cmplibrary.exception.CampaignType
 
-/** The account, property and campaigns that the consent library asks for. */
-class SpConfig(val accountId: Int, val propertyName: String, val campaigns: List<CampaignType>)
+/** The campaigns that the consent library asks about (account and property are set but not used here). */
+class SpConfig(val campaigns: List<CampaignType>)
 
 class SpConfigBuilder {
     var accountId: Int = 0
@@ -15,7 +15,7 @@ class SpConfigBuilder {
         campaigns.add(campaignType)
     }
 
-    fun build() = SpConfig(accountId, propertyName, campaigns.toList())
+    fun build() = SpConfig(campaigns.toList())
 }
 
 fun config(dsl: SpConfigBuilder.() -> Unit): SpConfig = SpConfigBuilder().apply(dsl).build()

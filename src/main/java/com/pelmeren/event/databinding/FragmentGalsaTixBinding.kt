@@ -8,19 +8,12 @@ import com.pelmeren.event.R
 /**
  * The views of layout fragment_plan_your_day, looked up once.
  */
-class FragmentGalsaTixBinding private constructor(
-    val root: View,
-    val dateFilters: TabLayout,
-    val typeFilters: TabLayout,
-    val eventList: RecyclerView
-) {
+class FragmentGalsaTixBinding private constructor(root: View) {
+    val dateFilters: TabLayout = root.requireViewById(R.id.dateFilters)
+    val typeFilters: TabLayout = root.requireViewById(R.id.typeFilters)
+    val eventList: RecyclerView = root.requireViewById(R.id.eventList)
+
     companion object {
-        @JvmStatic
-        fun bind(view: View) = FragmentGalsaTixBinding(
-            view,
-            view.requireViewById(R.id.dateFilters),
-            view.requireViewById(R.id.typeFilters),
-            view.requireViewById(R.id.eventList)
-        )
+        fun bind(view: View) = FragmentGalsaTixBinding(view)
     }
 }

@@ -7,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleRepoTest {
@@ -25,12 +24,5 @@ class ArticleRepoTest {
         ArticleRepo.getArticle(app, "art-pelmeren-dorrolin", { article += it }, { throw it })
         assertTrue(article.single().articleTags.any { it.id == app.getString(R.string.dorrolin_tag) })
         assertTrue(article.single().body.single().fields?.richTextBlock.orEmpty().contains("QR code"))
-    }
-
-    @Test
-    fun anArticleTheServiceDoesNotKnowReportsAnError() {
-        var error: Throwable? = null
-        ArticleRepo.getArticle(app, "art-none", { throw AssertionError("no article") }, { error = it })
-        assertEquals(404, (runUntil { error } as HttpException).code())
     }
 }

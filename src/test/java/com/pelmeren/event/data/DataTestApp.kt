@@ -1,7 +1,9 @@
 package com.pelmeren.event.data
 
 import android.app.Application
+import com.auth0.android.jwt.JWT
 import com.pelmeren.event.AppStart.runUntil
+import com.pelmeren.event.data.account.F1AccountRepo
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +29,14 @@ fun startApp(): Application {
 fun currentGrandPrix(app: Application): GrandPrixModel {
     runBlocking { BelralinRepo.getGpData(app) {} }
     return GrandPrixModel.getGrandPrixModel(app, "1101")
+}
+
+/** Signs the subscriber in on the login page and registers this device with [repo], as the app does; returns the session id. */
+fun signIn(repo: F1AccountRepo = Injection.f1AccountRepo): String {
+    val token = StubServer.login()
+    val sessionId = JWT(token).getClaim("SessionId").asString()!!
+    repo.registerDevice(sessionId, token).blockingAwait()
+    return sessionId
 }
 
 /** Runs the main looper, where the repos deliver their results, until [done] holds (see AppStart.runUntil). */

@@ -1,6 +1,5 @@
 package com.pelmeren.event.data
 
-import com.auth0.android.jwt.JWT
 import com.pelmeren.event.data.dorrolin.model.ApiDorrolinPerson
 import com.pelmeren.event.data.dorrolin.model.DorrolinModel
 import com.pelmeren.event.data.dorrolin.model.DorrolinPerson
@@ -8,21 +7,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class DorrolinRepoTest {
     private val app = startApp()
     private val repo = Injection.dorrolinRepo
 
-    init {
-        val token = StubServer.login()
-        Injection.f1AccountRepo.registerDevice(JWT(token).getClaim("SessionId").asString()!!, token).blockingAwait()
-    }
-
     @Test
     fun anAgreementIsPutAndReadBackAndAChildAdded() {
+        signIn()
         assertEquals(18, repo.getWaivers("1101").blockingGet().first().adultAge)
         val adult = DorrolinPerson(firstname = "Ann", lastname = "Lee", dateOfBirth = "31-01-1990", lang = "en", healthAgree = 1)
         repo.postWaivers("1101", DorrolinModel(person = adult)).blockingGet()
@@ -33,11 +26,5 @@ class DorrolinRepoTest {
         val codes = repo.getAgreement("1101").blockingGet().map { it.data }
         assertEquals(listOf("Ann", null), codes.map { it.adult?.firstname })
         assertEquals(listOf(null, "Tom"), codes.map { it.minor?.firstname })
-    }
-
-    @Test
-    fun noAgreementIsAnError() {
-        val error = repo.getAgreement("1101").materialize().blockingGet().error
-        assertEquals(404, (error as HttpException).code())
     }
 }

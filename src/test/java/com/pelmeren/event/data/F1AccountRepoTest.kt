@@ -1,7 +1,6 @@
 package com.pelmeren.event.data
 
 import app.support.AppUtils
-import com.auth0.android.jwt.JWT
 import com.pelmeren.event.data.account.model.F1AccountModel
 import com.pelmeren.event.data.account.model.F1AccountPersonItem
 import org.junit.Assert.assertEquals
@@ -10,22 +9,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class F1AccountRepoTest {
     private val app = startApp()
 
-    private fun signIn(): String {
-        val token = StubServer.login()
-        val sessionId = JWT(token).getClaim("SessionId").asString()!!
-        Injection.provideF1AccountRepo().registerDevice(sessionId, token).blockingAwait()
-        return sessionId
-    }
-
     @Test
     fun registeringTheDeviceStoresTheUser() {
-        val sessionId = signIn()
+        val sessionId = signIn(Injection.provideF1AccountRepo())
 
         val user = Injection.provideF1AccountRepo().f1AccountBehaviourSubject.value!!
         assertEquals(F1AccountPersonItem("Ann Lee", "ann.lee@example.org", "31-01-1990"), user.personalDetails)
@@ -35,7 +26,7 @@ class F1AccountRepoTest {
 
     @Test
     fun silentLoginRenewsTheTokenAndLogoutForgetsTheUser() {
-        signIn()
+        signIn(Injection.provideF1AccountRepo())
         val repo = Injection.provideF1AccountRepo()
         val token = repo.f1AccountBehaviourSubject.value!!.token
 

@@ -9,8 +9,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 STAMP=$T/res/resources.ap_
 
 # Nothing changed since the last run: keep what it made.
-if [ -f "$STAMP" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml $T/aars -newer "$STAMP" 2>/dev/null | head -1)" ] \
-   && { [ ! -d src/main/assets ] || [ -z "$(find src/main/assets -newer "$STAMP" | head -1)" ]; }; then
+if [ -f "$STAMP" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml $T/aars -newer "$STAMP" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
 
@@ -23,9 +22,6 @@ for aar in $T/aars/*.aar; do
   dir=$T/aar/$name
   unzip -q -o "$aar" -d "$dir"
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x "META-INF/MANIFEST.MF" 2>/dev/null || true
-  for jar in "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x "META-INF/MANIFEST.MF" 2>/dev/null || true
-  done
   if [ -d "$dir/res" ]; then
     # aapt 1 knows neither <id name=".."/> nor the attributes of API 30 and newer.
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
@@ -36,8 +32,6 @@ for aar in $T/aars/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  "${assets[@]}" -I "$FRAMEWORK" -J $T/generated-sources/r -F "$STAMP" --extra-packages "$extra"
+  -A src/main/assets -I "$FRAMEWORK" -J $T/generated-sources/r -F "$STAMP" --extra-packages "$extra"

@@ -15,7 +15,6 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.google.gson.JsonPrimitive
 import com.pelmeren.event.R
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -316,11 +315,10 @@ object StubServer {
 
     /** The account response for a session: its device key, a fresh token and the subscriber's name and e-mail. */
     private fun account(sessionId: String, key: String) = JsonObject().apply {
-        add("PhysicalDevice", JsonObject().apply { addProperty("AuthenticationKey", key) })
         addProperty("SessionId", sessionId)
         addProperty("AuthenticationKey", key)
         add("data", JsonObject().apply { addProperty("subscriptionToken", token(sessionId)) })
-        add("SessionSummary", sessions.getValue(sessionId).deepCopy().apply { remove("BirthDate") })
+        add("SessionSummary", sessions.getValue(sessionId))
     }
 
     /** A login token (JWT, HS256) for the session, valid for an hour. */

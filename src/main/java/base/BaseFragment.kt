@@ -13,7 +13,7 @@ import java.util.Date
 /** Base of the app's screens: opens the other screens through the host activity's navigator. */
 open class BaseFragment : Fragment() {
 
-    private val navigator get() = (requireActivity() as BaseActivity).navigator
+    protected val navigator get() = (requireActivity() as BaseActivity).navigator
 
     /** Inside the Dorrolin onboarding a page opens in its web view, which watches for the login; elsewhere in the browser. */
     fun openUrl(url: String?) {

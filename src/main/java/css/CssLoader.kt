@@ -6,11 +6,7 @@ package css
  */
 object CssLoader {
 
-    /**
-     * [path] is relative to the assets folder; [media] limits the sheet to a media query, null
-     * for all media.
-     */
+    /** [path] is relative to the assets folder; the sheet serves all media. */
     fun fromAsset(path: String, media: String?): String =
-        "<link rel=\"stylesheet\" href=\"file:///android_asset/$path\"" +
-            (media?.let { " media=\"$it\"" } ?: "") + ">"
+        "<link rel=\"stylesheet\" href=\"file:///android_asset/$path\">"
 }

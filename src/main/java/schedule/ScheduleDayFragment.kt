@@ -8,13 +8,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.realm.queryFirst
-import base.BaseActivity
+import app.support.AppUtils
 import base.BaseFragment
 import com.hannesdorfmann.fragmentargs.FragmentArgs
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.pelmeren.event.R
 import com.pelmeren.event.data.Event
+import com.pelmeren.event.data.GrandPrixModel
+import com.pelmeren.event.data.Prefs
 import com.pelmeren.event.data.Schedule
 import schedule.ui.StartTimeComparator
 import java.text.SimpleDateFormat
@@ -50,8 +52,10 @@ class ScheduleDayFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The day is taken in timeZoneId, as ScheduleFragment made the tabs.
-        val events = Schedule().queryFirst { equalTo("fomId", raceId) }
+        // The schedule in the circuit's locale, as ScheduleFragment loaded it; the day is taken in
+        // timeZoneId, as ScheduleFragment made the tabs.
+        val locale = Prefs.getCircuitLocale(requireContext(), GrandPrixModel.getGrandPrixModel(requireContext(), raceId).assetSuffix)
+        val events = Schedule().queryFirst { equalTo("locale", locale).equalTo("fomId", raceId) }
             ?.getEntertainmentEvents()
             ?.filter {
                 val calendar = Calendar.getInstance(TimeZone.getTimeZone(timeZoneId))
@@ -66,7 +70,7 @@ class ScheduleDayFragment : BaseFragment() {
     }
 
     private fun openEvent(event: Event) {
-        (requireActivity() as BaseActivity).navigator.navigateToArticle(
+        navigator.navigateToArticle(
             startDate = event.fields?.startsAt,
             endDate = event.fields?.endsAt,
             timeZoneId = timeZoneId,
@@ -80,9 +84,7 @@ class ScheduleDayFragment : BaseFragment() {
         override fun getItemCount() = events.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(R.layout.layout_race_schedule_item, parent, false)
-            ) {}
+            object : RecyclerView.ViewHolder(AppUtils.inflateView(parent, R.layout.layout_race_schedule_item)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val event = events[position]

@@ -5,7 +5,7 @@ public final class Spans {
 	}
 
 	/**
-	 * A segment holding text in the given style, covering start to end of its styled range.
+	 * A segment holding text; style, start and end are not used.
 	 */
 	public static Segment create(final String text, final Segment style, final int start, final int end) {
 		return new Segment() {

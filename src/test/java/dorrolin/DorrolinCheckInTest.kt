@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.CookieManager
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.dorrolin.privacy.DorrolinPrivacyFragment
 import app.navigation.mainScreen
-import com.auth0.android.jwt.JWT
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -27,6 +25,8 @@ import com.pelmeren.event.data.Injection
 import com.pelmeren.event.data.Prefs
 import com.pelmeren.event.data.account.model.F1AccountModel
 import com.pelmeren.event.data.currentGrandPrix
+import com.pelmeren.event.data.idle
+import com.pelmeren.event.data.signIn
 import com.pelmeren.event.data.dorrolin.model.DorrolinModel
 import com.pelmeren.event.data.dorrolin.model.DorrolinPerson
 import com.pelmeren.event.data.startApp
@@ -59,13 +59,6 @@ class DorrolinCheckInTest {
     init {
         Prefs.setSelectedGP(app, fomId)
         Injection.f1AccountRepo.f1AccountBehaviourSubject.onNext(F1AccountModel.EMPTY)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun signIn() {
-        val token = StubServer.login()
-        Injection.f1AccountRepo.registerDevice(JWT(token).getClaim("SessionId").asString()!!, token).blockingAwait()
     }
 
     private fun person(first: String, dateOfBirth: String, relation: String? = null) =

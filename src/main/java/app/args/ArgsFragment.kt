@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.extensions.setVisible
+import app.support.AppUtils
 import base.BaseFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.pelmeren.event.R
@@ -93,7 +94,7 @@ class ArgsFragment : BaseFragment() {
     }
 
     fun setPanelVisible(visible: Boolean) {
-        view?.findViewById<View>(R.id.mapFilters)?.visibility = if (visible) View.VISIBLE else View.GONE
+        view?.findViewById<View>(R.id.mapFilters)?.setVisible(visible)
         mapFragment?.setFilterPadding(visible)
     }
 
@@ -123,7 +124,7 @@ class ArgsFragment : BaseFragment() {
     }
 
     private fun openPoi(poi: POI) {
-        (requireActivity() as BaseActivity).navigator.navigateToPoi(poi, "map", grandPrix?.name?.get("en").orEmpty())
+        navigator.navigateToPoi(poi, "map", grandPrix?.name?.get("en").orEmpty())
     }
 
     /**
@@ -134,9 +135,7 @@ class ArgsFragment : BaseFragment() {
         override fun getItemCount() = categories.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(R.layout.layout_map_filter_item, parent, false)
-            ) {}
+            object : RecyclerView.ViewHolder(AppUtils.inflateView(parent, R.layout.layout_map_filter_item)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val category = categories[position]

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import base.BaseActivity
+import app.support.AppUtils
 import base.BaseFragment
 import com.hannesdorfmann.fragmentargs.FragmentArgs
 import com.hannesdorfmann.fragmentargs.annotation.Arg
@@ -75,13 +75,13 @@ class RaceDetailFragment : BaseFragment() {
     }
 
     private fun inflate(layout: Int, parent: ViewGroup) =
-        LayoutInflater.from(parent.context).inflate(layout, parent, false) as TextView
+        AppUtils.inflateView(parent, layout) as TextView
 
     private fun articleRow(articleId: String, parent: ViewGroup): TextView {
         val row = inflate(R.layout.layout_race_detail_item, parent)
         ArticleRepo.getArticle(requireContext(), articleId, { row.text = it.title }, { })
         row.setOnClickListener {
-            (requireActivity() as BaseActivity).navigator.navigateToArticle(articleId, pageType = "localInfo")
+            navigator.navigateToArticle(articleId, pageType = "localInfo")
         }
         return row
     }

@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import android.view.View
 import android.widget.Toast
+import app.extensions.setVisible
 
 object UiUtils {
     fun showToast(context: Context, message: String) {
@@ -13,6 +14,6 @@ object UiUtils {
      * Shows [shown] and hides the other [views].
      */
     fun showOnly(views: List<View>, shown: View) {
-        views.forEach { it.visibility = if (it == shown) View.VISIBLE else View.GONE }
+        views.forEach { it.setVisible(it == shown) }
     }
 }

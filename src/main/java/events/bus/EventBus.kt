@@ -3,7 +3,7 @@ package events.bus
 import kotlin.reflect.KClass
 
 /**
- * Hands each posted event to the handlers subscribed to its class, on the posting thread. The last
+ * Hands each posted event to the handlers subscribed to its class, on the posting thread (the main thread). The last
  * event of each class is kept and handed at once to a handler that subscribes later, so a page
  * created after the post still receives it.
  */
@@ -12,11 +12,8 @@ class EventBus {
     private val handlers = mutableMapOf<Any, Pair<KClass<*>, (Any) -> Unit>>()
 
     fun post(event: Any) {
-        val targets = synchronized(this) {
-            lastEvents[event::class] = event
-            handlers.values.filter { it.first == event::class }.map { it.second }
-        }
-        targets.forEach { it(event) }
+        lastEvents[event::class] = event
+        handlers.values.filter { it.first == event::class }.forEach { it.second(event) }
     }
 
     /**
@@ -24,15 +21,12 @@ class EventBus {
      */
     fun <T : Any> subscribe(type: KClass<T>, handler: (T) -> Unit): Any {
         val token = Any()
-        val last = synchronized(this) {
-            handlers[token] = type to { event: Any -> handler(type.java.cast(event)) }
-            lastEvents[type]
-        }
-        last?.let { handler(type.java.cast(it)) }
+        handlers[token] = type to { event: Any -> handler(type.java.cast(event)) }
+        lastEvents[type]?.let { handler(type.java.cast(it)) }
         return token
     }
 
     fun unsubscribe(token: Any) {
-        synchronized(this) { handlers.remove(token) }
+        handlers.remove(token)
     }
 }

@@ -9,14 +9,11 @@ class SubscriptionManager(private val bus: EventBus) {
     private val tokens = mutableListOf<Any>()
 
     fun <T : Any> subscribe(type: KClass<T>, handler: (T) -> Unit) {
-        val token = bus.subscribe(type, handler)
-        synchronized(tokens) { tokens.add(token) }
+        tokens.add(bus.subscribe(type, handler))
     }
 
     fun unsubscribe() {
-        synchronized(tokens) {
-            tokens.forEach { bus.unsubscribe(it) }
-            tokens.clear()
-        }
+        tokens.forEach { bus.unsubscribe(it) }
+        tokens.clear()
     }
 }

@@ -219,7 +219,7 @@ public class ArticleAtomRealmProxy extends ArticleAtom
      * An object already held by a Realm at the same path is returned unchanged. One held by a
      * Realm with a different e is rejected.
      */
-    public static ArticleAtom d(Realm realm, ArticleAtom object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static ArticleAtom copyOrUpdate(Realm realm, ArticleAtom object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).a().f() != null) {
             BaseRealm otherRealm = ((RealmObjectProxy) object).a().f();
             if (otherRealm.e != realm.e) {
@@ -243,7 +243,7 @@ public class ArticleAtomRealmProxy extends ArticleAtom
      * Builds a detached copy down to maxDepth links. Example: with maxDepth 0, fields is requested
      * at depth 1, and 1 > 0 makes it null while contentType is still copied.
      */
-    public static ArticleAtom f(ArticleAtom realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static ArticleAtom createDetachedCopy(ArticleAtom realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }

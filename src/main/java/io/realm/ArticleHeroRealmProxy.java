@@ -209,7 +209,7 @@ public class ArticleHeroRealmProxy extends ArticleHero implements RealmObjectPro
             if (cachefields != null) {
                 realmObject.realmSet$fields(cachefields);
             } else {
-                realmObject.realmSet$fields(AtomImageRealmProxy.d(realm, fieldsObj, update, cache));
+                realmObject.realmSet$fields(AtomImageRealmProxy.copyOrUpdate(realm, fieldsObj, update, cache));
             }
         }
 
@@ -266,7 +266,7 @@ public class ArticleHeroRealmProxy extends ArticleHero implements RealmObjectPro
         standaloneObject.realmSet$contentType(realmObject.realmGet$contentType());
 
         // Deep copy of fields
-        standaloneObject.realmSet$fields(AtomImageRealmProxy.f(realmObject.realmGet$fields(), currentDepth + 1, maxDepth, cache));
+        standaloneObject.realmSet$fields(AtomImageRealmProxy.createDetachedCopy(realmObject.realmGet$fields(), currentDepth + 1, maxDepth, cache));
         return standaloneObject;
     }
 

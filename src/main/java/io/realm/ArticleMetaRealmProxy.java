@@ -525,7 +525,7 @@ public class ArticleMetaRealmProxy extends ArticleMeta
       } else {
         // The update flag is passed through, so a thumbnail with a matching key is updated in
         // place only when the outer call asked for an update.
-        realmObjectCopy.realmSet$thumbnail(AtomImageRealmProxy.d(realm, thumbnailObj, update, cache));
+        realmObjectCopy.realmSet$thumbnail(AtomImageRealmProxy.copyOrUpdate(realm, thumbnailObj, update, cache));
       }
     }
 
@@ -553,7 +553,7 @@ public class ArticleMetaRealmProxy extends ArticleMeta
       } else {
         // The update path always passes true, so the referenced thumbnail is updated if its key
         // already exists, whatever the caller first requested.
-        realmObject.realmSet$thumbnail(AtomImageRealmProxy.d(realm, thumbnailObj, true, cache));
+        realmObject.realmSet$thumbnail(AtomImageRealmProxy.copyOrUpdate(realm, thumbnailObj, true, cache));
       }
     }
 
@@ -595,7 +595,7 @@ public class ArticleMetaRealmProxy extends ArticleMeta
     unmanagedCopy.realmSet$articleType(realmSource.realmGet$articleType());
 
     // Deep copy of thumbnail
-    unmanagedCopy.realmSet$thumbnail(AtomImageRealmProxy.f(realmSource.realmGet$thumbnail(), currentDepth + 1, maxDepth, cache));
+    unmanagedCopy.realmSet$thumbnail(AtomImageRealmProxy.createDetachedCopy(realmSource.realmGet$thumbnail(), currentDepth + 1, maxDepth, cache));
     unmanagedCopy.realmSet$mediaIcon(realmSource.realmGet$mediaIcon());
     unmanagedCopy.realmSet$breaking(realmSource.realmGet$breaking());
     unmanagedCopy.realmSet$tags(realmSource.realmGet$tags());

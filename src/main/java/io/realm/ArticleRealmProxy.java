@@ -82,7 +82,7 @@ public class ArticleRealmProxy extends Article
         }
         else
         {
-          bodyRealmList.add(ArticleAtomRealmProxy.d(realm, bodyItem, update, cache));
+          bodyRealmList.add(ArticleAtomRealmProxy.copyOrUpdate(realm, bodyItem, update, cache));
         }
       }
     }
@@ -101,7 +101,7 @@ public class ArticleRealmProxy extends Article
         }
         else
         {
-          articleTagsRealmList.add(ArticleTagRealmProxy.d(realm, articleTagsItem, update, cache));
+          articleTagsRealmList.add(ArticleTagRealmProxy.copyOrUpdate(realm, articleTagsItem, update, cache));
         }
       }
     }
@@ -208,7 +208,7 @@ public class ArticleRealmProxy extends Article
       int nextDepth = currentDepth + 1;
       int size = managedbodyList.size();
       for (int i = 0; i < size; i++) {
-        ArticleAtom item = ArticleAtomRealmProxy.f((ArticleAtom)managedbodyList.get(i), nextDepth, maxDepth, cache);
+        ArticleAtom item = ArticleAtomRealmProxy.createDetachedCopy((ArticleAtom)managedbodyList.get(i), nextDepth, maxDepth, cache);
         unmanagedbodyList.add(item);
       }
     }
@@ -221,7 +221,7 @@ public class ArticleRealmProxy extends Article
       int nextDepth = currentDepth + 1;
       int size = managedarticleTagsList.size();
       for (int i = 0; i < size; i++) {
-        ArticleTag item = ArticleTagRealmProxy.f((ArticleTag)managedarticleTagsList.get(i), nextDepth, maxDepth, cache);
+        ArticleTag item = ArticleTagRealmProxy.createDetachedCopy((ArticleTag)managedarticleTagsList.get(i), nextDepth, maxDepth, cache);
         unmanagedarticleTagsList.add(item);
       }
     }
@@ -310,7 +310,7 @@ public class ArticleRealmProxy extends Article
         }
         else
         {
-          bodyRealmList.set(j, ArticleAtomRealmProxy.d(realm, bodyItem, true, cache));
+          bodyRealmList.set(j, ArticleAtomRealmProxy.copyOrUpdate(realm, bodyItem, true, cache));
         }
       }
     }
@@ -328,7 +328,7 @@ public class ArticleRealmProxy extends Article
           }
           else
           {
-            bodyRealmList.add(ArticleAtomRealmProxy.d(realm, bodyItem, true, cache));
+            bodyRealmList.add(ArticleAtomRealmProxy.copyOrUpdate(realm, bodyItem, true, cache));
           }
         }
       }
@@ -348,7 +348,7 @@ public class ArticleRealmProxy extends Article
         }
         else
         {
-          articleTagsRealmList.set(i, ArticleTagRealmProxy.d(realm, articleTagsItem, true, cache));
+          articleTagsRealmList.set(i, ArticleTagRealmProxy.copyOrUpdate(realm, articleTagsItem, true, cache));
         }
       }
     }
@@ -366,7 +366,7 @@ public class ArticleRealmProxy extends Article
           }
           else
           {
-            articleTagsRealmList.add(ArticleTagRealmProxy.d(realm, articleTagsItem, true, cache));
+            articleTagsRealmList.add(ArticleTagRealmProxy.copyOrUpdate(realm, articleTagsItem, true, cache));
           }
         }
       }

@@ -210,7 +210,7 @@ public class ArticleTagRealmProxy extends ArticleTag
     }
 
     // Returns the object itself if it is already managed by the given Realm, else a copy in it.
-    public static ArticleTag d(Realm realm, ArticleTag object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static ArticleTag copyOrUpdate(Realm realm, ArticleTag object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmProxy = (RealmObjectProxy) object;
             ProxyState proxyState = realmProxy.a();
@@ -236,7 +236,7 @@ public class ArticleTagRealmProxy extends ArticleTag
     }
 
     // Creates an unmanaged copy down to the given depth.
-    public static ArticleTag f(ArticleTag realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static ArticleTag createDetachedCopy(ArticleTag realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // null input, or currentDepth above maxDepth, gives null. That is how the link below is
         // cut off.
         if (currentDepth > maxDepth || realmObject == null) {

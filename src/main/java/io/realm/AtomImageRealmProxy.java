@@ -208,7 +208,7 @@ public class AtomImageRealmProxy extends AtomImage
     }
 
     // Returns the object itself if it is already managed by the given Realm, else a copy in it.
-    public static AtomImage d(Realm realm, AtomImage object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static AtomImage copyOrUpdate(Realm realm, AtomImage object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmProxy = (RealmObjectProxy) object;
             ProxyState proxyState = realmProxy.a();
@@ -234,7 +234,7 @@ public class AtomImageRealmProxy extends AtomImage
     }
 
     // Creates an unmanaged copy down to the given depth.
-    public static AtomImage f(AtomImage realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static AtomImage createDetachedCopy(AtomImage realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Returns null for a null object or when currentDepth exceeds maxDepth. Links one level
         // past the limit therefore come out null.
         if (currentDepth > maxDepth || realmObject == null) {

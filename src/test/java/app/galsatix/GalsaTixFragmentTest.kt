@@ -9,17 +9,15 @@ import androidx.work.impl.WorkManagerImpl
 import app.extensions.toDate
 import app.navigation.mainScreen
 import app.navigation.screen
-import com.auth0.android.jwt.JWT
 import com.google.android.material.tabs.TabLayout
 import com.pelmeren.event.R
-import com.pelmeren.event.data.Injection
+import com.pelmeren.event.data.signIn
 import com.pelmeren.event.data.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -54,8 +52,7 @@ class GalsaTixFragmentTest {
         view.findViewById<TabLayout>(R.id.typeFilters).pick(main.getString(R.string.plan_your_day_all))
         waitFor { list.adapter!!.itemCount == 6 }
 
-        val token = StubServer.login()
-        Injection.f1AccountRepo.registerDevice(JWT(token).getClaim("SessionId").asString()!!, token).blockingAwait()
+        signIn()
         list.titles()
         val race = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title).text == "Race" }
         race.performClick()

@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.Button
@@ -34,6 +33,7 @@ import com.pelmeren.event.data.Article
 import com.pelmeren.event.data.GrandPrixModel
 import com.pelmeren.event.data.Prefs
 import com.pelmeren.event.data.currentGrandPrix
+import com.pelmeren.event.data.idle
 import com.pelmeren.event.data.startApp
 import com.pelmeren.event.data.waitFor
 import com.pelmeren.event.ui.common.NonSwipeableViewPager
@@ -90,7 +90,6 @@ class EventHubTest {
         return hub
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun current(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.main_fragment)
     private fun pages(hub: EventHomeFragment) = hub.childFragmentManager.fragments.filterIsInstance<EventHomeFragment2>()
     private fun page(hub: EventHomeFragment, type: PageType) = pages(hub).single { it.pageType == type }

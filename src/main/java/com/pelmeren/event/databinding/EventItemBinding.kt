@@ -25,7 +25,6 @@ class EventItemBinding private constructor(val root: View) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): EventItemBinding {
             val root = inflater.inflate(R.layout.event_item, parent, false)
-            if (attachToParent) parent?.addView(root)
             return EventItemBinding(root)
         }
     }

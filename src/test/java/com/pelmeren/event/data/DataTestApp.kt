@@ -1,12 +1,14 @@
 package com.pelmeren.event.data
 
 import android.app.Application
+import android.os.Looper
 import com.auth0.android.jwt.JWT
 import com.pelmeren.event.AppStart.runUntil
 import com.pelmeren.event.data.account.F1AccountRepo
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
@@ -38,6 +40,9 @@ fun signIn(repo: F1AccountRepo = Injection.f1AccountRepo): String {
     repo.registerDevice(sessionId, token).blockingAwait()
     return sessionId
 }
+
+/** Runs what is due on the main looper. */
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Runs the main looper, where the repos deliver their results, until [done] holds (see AppStart.runUntil). */
 fun waitFor(done: () -> Boolean) {

@@ -10,7 +10,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DorrolinRepoTest {
-    private val app = startApp()
+    init {
+        startApp()
+    }
     private val repo = Injection.dorrolinRepo
 
     @Test

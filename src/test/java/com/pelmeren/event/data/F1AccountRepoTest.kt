@@ -12,7 +12,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class F1AccountRepoTest {
-    private val app = startApp()
+    init {
+        startApp()
+    }
 
     @Test
     fun registeringTheDeviceStoresTheUser() {

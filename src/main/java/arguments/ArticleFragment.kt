@@ -425,9 +425,9 @@ class ArticleFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Toolbar and drawer indicator are enabled only while this fragment is resumed. onPause
-        // undoes exactly this, so the two checks must stay symmetric. With hideChrome the
-        // activity's chrome is left untouched in both places.
+        // Toolbar and drawer indicator are enabled while this fragment is resumed. onPause
+        // disables only the drawer indicator, so the screen returned to keeps its toolbar. With
+        // hideChrome the activity's chrome is left untouched in both places.
         if (!hideChrome) {
             (activity as? MainActivity)?.setDrawerIndicatorEnabled(true)
             (activity as? MainActivity)?.setToolbarVisible(true)
@@ -439,7 +439,6 @@ class ArticleFragment : BaseFragment() {
 
         if (!hideChrome) {
             (activity as? MainActivity)?.setDrawerIndicatorEnabled(false)
-            (activity as? MainActivity)?.setToolbarVisible(false)
         }
     }
 

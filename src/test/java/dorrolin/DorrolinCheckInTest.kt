@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.dorrolin.privacy.DorrolinPrivacyFragment
 import app.navigation.mainScreen
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -183,7 +184,8 @@ class DorrolinCheckInTest {
         val page = adapter.createViewHolder(pager.getChildAt(0) as RecyclerView, 0).also { adapter.bindViewHolder(it, 3) }.itemView
         val qr = (page.findViewById<ImageView>(R.id.qrCodeImage).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
-        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true)).text
         assertTrue(text, text.contains("\"firstname\":\"Eva\""))
     }
 }

@@ -264,6 +264,7 @@ class EventHubTest {
     fun dorrolinSectionOffersTheCheckInAndOpensItsArticles() {
         val (activity, hub) = hub()
         val home = page(hub, PageType.HOME)
+        assertEquals(View.GONE, page(hub, PageType.FESTIVAL).view(R.id.event_home_dorrolin_check_in_button).visibility)
         val button = home.view(R.id.event_home_dorrolin_check_in_button) as Button
         waitFor { idle(); button.text == app.getString(R.string.dorrolin_check_in) }
         button.performClick()
@@ -274,6 +275,14 @@ class EventHubTest {
         articles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         assertEquals("art-pelmeren-dorrolin", (current(activity) as ArticleFragment).requireArguments().getString("id"))
+        activity.supportFragmentManager.popBackStackImmediate()
+        idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mainToolbar).visibility)
+
+        // Harbour has no check-in: the button stays hidden.
+        activity.selectGrandPrix(GrandPrixModel.getGrandPrixModel(app, "1100"))
+        waitFor { idle(); page(loaded(activity), PageType.HOME).articlesAdapter!!.itemCount > 0 }
+        assertEquals(View.GONE, page(loaded(activity), PageType.HOME).view(R.id.event_home_dorrolin_check_in_button).visibility)
     }
 
     @Test
@@ -282,7 +291,7 @@ class EventHubTest {
         val home = page(hub, PageType.HOME)
         (home.view(R.id.event_home_event_survey_holder).parent as View).performClick()
         assertEquals(app.getString(R.string.survey_url), started(activity).dataString)
-        mapOf(R.id.event_home_buttons_rules to "Pelmeren rules", R.id.event_home_buttons_tickets to "https://example.org/pelmeren-tickets",
+        mapOf(R.id.event_home_buttons_rules to "https://example.org/pelmeren-rules", R.id.event_home_buttons_tickets to "https://example.org/pelmeren-tickets",
             R.id.event_home_buttons_store to "https://example.org/pelmeren-store",
             R.id.event_home_buttons_f1 to "market://details?id=" + app.getString(R.string.event_home_app_package_name),
             R.id.event_home_buttons_tv to "market://details?id=" + app.getString(R.string.event_home_tv_package_name)).forEach { (link, url) ->

@@ -30,22 +30,22 @@ public final class ArticleFragmentBuilder {
     }
     // The object is read through its bundler only when the matching marker flag was stored; a
     // missing flag reads as false and the setter is skipped.
-    if (args.getBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.pointOfInterest")) {
+    if (args != null && args.getBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.pointOfInterest")) {
       fragment.setPoi(poiBundler.get("pointOfInterest", args));
     }
-    if (args.containsKey("timezone")) {
+    if (args != null && args.containsKey("timezone")) {
       fragment.setTimeZoneId(args.getString("timezone"));
     }
-    if (args.containsKey("raceName")) {
+    if (args != null && args.containsKey("raceName")) {
       fragment.setRaceName(args.getString("raceName"));
     }
-    if (args.containsKey("id")) {
+    if (args != null && args.containsKey("id")) {
       fragment.setArticleId(args.getString("id"));
     }
-    if (args.getBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.event")) {
+    if (args != null && args.getBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.event")) {
       fragment.setEvent(eventBundler.get("event", args));
     }
-    if (args.containsKey("startDate")) {
+    if (args != null && args.containsKey("startDate")) {
       fragment.setStartDate((java.util.Date) args.getSerializable("startDate"));
     }
   }

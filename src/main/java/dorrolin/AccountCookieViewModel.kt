@@ -31,12 +31,12 @@ class AccountCookieViewModel(
       cookies.split(";".toRegex())
         .dropLastWhile { it.isEmpty() }
         .toTypedArray()
-        .find { it.contains(cookieName) }
+        .find { it.trim().substringBefore("=") == cookieName && it.substringAfter("=").isNotEmpty() }
         ?.split("=".toRegex())
         ?.dropLastWhile { it.isEmpty() }
         ?.toTypedArray()
         ?.let {
-          // Entries are split on ';' then '='; the first entry containing cookieName wins.
+          // Entries are split on ';' then '='; the first entry named cookieName with a value wins.
           // Example: " token=abc" gives [" token", "abc"], so index 1 is the value.
           handleCookieResponse(it[1])
           // Posted only when a matching cookie was found and handled.

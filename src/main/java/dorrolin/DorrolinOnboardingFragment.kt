@@ -76,8 +76,9 @@ class DorrolinOnboardingFragment : BaseFragment() {
     inner class OnboardingPagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
 
         /**
-         * Pages are built once when the adapter is created and createFragment returns these same
-         * instances, so positions map directly to the array order.
+         * Pages are built once when the adapter is created and createFragment returns a fresh copy
+         * of one each time, as a page is created again after ViewPager2 drops it; positions map
+         * directly to the array order.
          */
         private val pages: Array<OnboardingPageFragment>
         private val adultAge: Int
@@ -102,7 +103,7 @@ class DorrolinOnboardingFragment : BaseFragment() {
         /**
          * Positions 0 to 3 match the four pages; getItemCount keeps ViewPager2 within that range.
          */
-        override fun createFragment(position: Int) = pages[position]
+        override fun createFragment(position: Int) = OnboardingPageFragment().apply { arguments = Bundle(pages[position].arguments) }
 
         override fun getItemCount() = pages.size
 

@@ -274,6 +274,12 @@ class SettingsFragment : BaseFragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposes the consent library together with this screen, so it calls it back no more.
+        consentManager.dispose()
+    }
+
     override fun onPause() {
         super.onPause()
         (activity as? MainActivity)?.setDrawerIndicatorEnabled(true)

@@ -66,4 +66,11 @@ class ArticleFragmentTest {
         val button = main.screen.requireView().findViewById<View>(R.id.dorrolinCheckInButton)
         waitFor { button.visibility == View.VISIBLE }
     }
+
+    @Test
+    fun aFragmentWithoutArgumentsTakesNoneOfThem() {
+        val fragment = ArticleFragment()
+        ArticleFragmentBuilder.injectArguments(fragment)
+        assertEquals(null, fragment.arguments)
+    }
 }

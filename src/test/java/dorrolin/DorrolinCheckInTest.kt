@@ -4,17 +4,24 @@ import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.dorrolin.bindButtonState
 import app.dorrolin.privacy.DorrolinPrivacyFragment
+import app.dorrolin.privacy.WaiverAdapter as PrivacyWaiverAdapter
 import app.navigation.mainScreen
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -28,14 +35,24 @@ import com.pelmeren.event.data.account.model.F1AccountModel
 import com.pelmeren.event.data.currentGrandPrix
 import com.pelmeren.event.data.idle
 import com.pelmeren.event.data.signIn
+import com.pelmeren.event.data.dorrolin.DorrolinRepo
+import com.pelmeren.event.data.dorrolin.DorrolinService
+import com.pelmeren.event.data.dorrolin.mappers.AgreementMapper
+import com.pelmeren.event.data.dorrolin.mappers.WaiverMapper
+import com.pelmeren.event.data.dorrolin.model.DorrolinButtonState
 import com.pelmeren.event.data.dorrolin.model.DorrolinModel
 import com.pelmeren.event.data.dorrolin.model.DorrolinPerson
+import com.pelmeren.event.data.dorrolin.model.WaiverApiModel
 import com.pelmeren.event.data.startApp
 import com.pelmeren.event.data.waitFor
 import com.pelmeren.event.ui.dorrolin.DorrolinCheckInButton
 import com.pelmeren.event.ui.dorrolin.DorrolinOnboardingActivity
 import dorrolin.qrcode.QrCodeFragment
 import dorrolin.qrcode.QrCodePagerAdapter
+import dorrolin.waiver.WaiverForms
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.io.IOException
 import java.net.URLEncoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,6 +121,55 @@ class DorrolinCheckInTest {
     }
 
     @Test
+    fun withoutTheWaiversAStoredAgreementStillGivesAnActiveQrPass() {
+        signIn()
+        repo.postWaivers(fomId, DorrolinModel(person = person("Ann", "31-01-1990"))).blockingGet()
+        val service = DorrolinRepo::class.java.getDeclaredField("service").apply { isAccessible = true }.get(repo) as DorrolinService
+        val offline = object : DorrolinService by service {
+            override fun getWaivers(eventId: String): Single<List<WaiverApiModel>> = Single.error(IOException("offline"))
+        }
+        val state = MutableLiveData<DorrolinButtonState>()
+        bindButtonState(DorrolinRepo(offline, Injection.f1AccountRepo, AgreementMapper, WaiverMapper), Schedulers.trampoline(), Schedulers.trampoline(), fomId, state)
+        assertFalse((state.value as DorrolinButtonState.QR).isExpired)
+    }
+
+    @Test
+    fun aFormOrConsentRowDrawnAgainWritesOnlyToThePersonDrawnNow() {
+        val waiver = repo.getWaivers(fomId).blockingGet().first()
+        val context = ContextThemeWrapper(app, R.style.Theme_Event)
+        val form = { layout: Int -> LayoutInflater.from(context).inflate(layout, FrameLayout(context), false) }
+        val children = form(R.layout.layout_item_dorrolin_child_form)
+        val tom = person("Tom", "01-06-2015", "son")
+        val eva = person("Eva", "01-06-2016", "daughter").apply { healthAgree = null }
+        WaiverForms.drawChildForm(children, waiver, tom, 0, {}, {})
+        WaiverForms.drawChildForm(children, waiver, eva, 1, {}, {})
+        children.findViewById<EditText>(R.id.childFirstName).setText("Ava")
+        assertEquals(listOf("Tom", "son", 1L), listOf(tom.firstname, tom.relation, tom.healthAgree))
+        assertEquals("Ava", eva.firstname)
+        assertEquals("I confirm I am fit to take part.", children.findViewById<TextView>(R.id.childHealthCheckBox).text.toString().trim())
+
+        // The error shows for an invalid person only, and a focus change clears it for the person drawn now.
+        val adults = form(R.layout.layout_item_dorrolin_adult_form)
+        val ann = person("Ann", "31-01-1990").apply { isValid = false }
+        val bob = person("Bob", "01-01-1980")
+        WaiverForms.drawAdultForm(adults, ann, "en")
+        WaiverForms.drawAdultForm(adults, bob, "en")
+        assertEquals(View.GONE, adults.findViewById<View>(R.id.adultErrorText).visibility)
+        bob.isValid = false
+        WaiverForms.drawAdultForm(adults, bob, "en")
+        ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnGlobalFocusChange", View::class.java, View::class.java)
+            .apply { isAccessible = true }.invoke(adults.viewTreeObserver, null, null)
+        assertEquals(false to true, ann.isValid to bob.isValid)
+
+        val consents = PrivacyWaiverAdapter().apply { setWaiver(waiver) }
+        ann.apply { leaderboardAgree = 5; emailResultsAgree = 5 }
+        consents.submitList(listOf(ann, bob))
+        val row = consents.createViewHolder(FrameLayout(context), 0)
+        consents.bindViewHolder(row, 0); consents.bindViewHolder(row, 1)
+        assertEquals(5L to 5L, ann.leaderboardAgree to ann.emailResultsAgree)
+    }
+
+    @Test
     fun signInRegistersTheDeviceAndAFailedOneLetsTheUserTryAgain() {
         val onboarding = onboarding(0)
         onboarding.screen().findViewById<View>(R.id.loginButton).performClick(); idle()
@@ -116,6 +182,11 @@ class DorrolinCheckInTest {
             shadowOf(web).webViewClient.onLoadResource(web, url)
         }
 
+        // A cookie whose name holds the session's, and a session cookie still empty: no sign-in yet.
+        cookies.setCookie(url, "login-session-hint=1")
+        cookies.setCookie(url, "login-session=")
+        shadowOf(web).webViewClient.onLoadResource(web, url)
+        assertFalse(onboarding.isFinishing || repo.isLoggedIn)
         pageSignsIn(StubServer.login().also { StubServer.reset() })
         waitFor { cookies.getCookie(url) == null }
         assertFalse(onboarding.isFinishing || repo.isLoggedIn)

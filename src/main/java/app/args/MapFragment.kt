@@ -105,8 +105,8 @@ class MapFragment : SupportMapFragment(), OnMapReadyCallback {
         map?.clear()
         // Set style
         map?.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.style_json))
-        // Zoom cannot go below 19, which also clamps defaultZoom, pinZoom and bounds fits.
-        map?.setMinZoomPreference(19f)
+        // Zoom cannot go above 19; defaultZoom, pinZoom and bounds fits stay below it.
+        map?.setMaxZoomPreference(19f)
         // Remove location button
         map?.uiSettings?.isMyLocationButtonEnabled = false
 

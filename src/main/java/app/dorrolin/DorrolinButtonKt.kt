@@ -44,19 +44,18 @@ fun bindButtonState(
                 buttonState = DorrolinButtonState.ComingSoon(dorrolinRepo.isLoggedIn)
             },
             {
-                buttonState = DorrolinButtonState.QR(true)
+                buttonState = DorrolinButtonState.QR(false)
             }
         )
     }
 
-    // Success on the agreement lookup is treated as unsigned-but-present, giving a QR code marked
-    // expired rather than active.
+    // Success on the agreement lookup means a signed agreement, giving an active QR code.
     val onAgreementUnsigned = { _: List<DorrolinQrCoreModel> ->
         buttonState = DorrolinButtonState.QR(false)
     }
 
     // Runs when waivers load, before the agreement result arrives, so Waiver or UnderAge stands
-    // unless the agreement lookup later replaces it with an expired QR code.
+    // unless the agreement lookup later replaces it with an active QR code.
     val checkAgreement = { _: List<WaiverModel> ->
         if (!dorrolinRepo.isUnderAge) {
             buttonState = DorrolinButtonState.Waiver(dorrolinRepo.isLoggedIn)

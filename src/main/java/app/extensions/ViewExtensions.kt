@@ -20,12 +20,14 @@ val Int.dp: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 /**
- * Calls [onTextChanged] with the whole text after each change.
+ * Calls [onTextChanged] with the whole text after each change. It replaces the watcher that an
+ * earlier call added (kept in the tag), so a rebound field reports only to its latest caller.
  */
 fun EditText.addTextWatcher(onTextChanged: (String) -> Unit) {
-    addTextChangedListener(object : TextWatcher {
+    (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
+    tag = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         override fun afterTextChanged(s: Editable?) = onTextChanged(s?.toString().orEmpty())
-    })
+    }.also { addTextChangedListener(it) }
 }

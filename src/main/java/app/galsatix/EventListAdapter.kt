@@ -128,6 +128,8 @@ class EventListAdapter :
                             !item.isFavourite
                         )
                     }
+                } else {
+                    root.setOnClickListener(null)
                 }
             }
         }

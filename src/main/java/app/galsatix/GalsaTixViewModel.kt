@@ -14,6 +14,7 @@ import coroutines.exceptionHandler
 import events.filter.DateFilterOption
 import events.filter.EventTypeFilterOption
 import events.filter.EventTypeState
+import events.filter.isDateToday
 import events.filter.isDateTomorrow
 import java.util.Calendar.DAY_OF_WEEK
 import java.util.Date
@@ -27,7 +28,6 @@ import model.EventItem
 import model.EventType
 import model.NotificationPayload
 import common.CoroutineDispatchers
-import app.extensions.isPast
 import app.extensions.replaceWhere
 import app.extensions.toCalendar
 import app.extensions.toDate
@@ -112,8 +112,8 @@ class GalsaTixViewModel(
     // Auto-selection runs only until the user picks a date; later reloads keep the chosen filter.
     if (mappedFields.isNotEmpty() && autoSelectDate) {
 
-      // Fall back to tomorrow, then to the first option
-      val currentDate = dateFilterOptions.firstOrNull { it.date?.isPast == true } ?: dateFilterOptions.firstOrNull {
+      // Today first; fall back to tomorrow, then to the first option
+      val currentDate = dateFilterOptions.firstOrNull { it.date?.isDateToday == true } ?: dateFilterOptions.firstOrNull {
         it.date?.isDateTomorrow == true
       } ?: dateFilterOptions.first()
 

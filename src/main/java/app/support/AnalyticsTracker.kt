@@ -50,7 +50,7 @@ class AnalyticsTracker(private val context: Context, private val uri: String) {
         lastScreen?.let {
             // Milliseconds truncated to Int, which overflows after about 24.8 days.
             val duration = (System.currentTimeMillis() - it.startTime).toInt()
-            val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
             // the pattern ends in a literal 'Z', so format in UTC
             formatter.timeZone = TimeZone.getTimeZone("UTC")
             val formattedStartTime: String = formatter.format(it.startTime)

@@ -29,8 +29,9 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Attributes of the last event sent to Firebase; used only to drop an immediate repeat.
+ * Name and attributes of the last event sent to Firebase; used only to drop an immediate repeat.
  */
+private var lastEvent: String? = null
 private var lastBundle: Bundle? = null
 
 object AppUtils {
@@ -139,10 +140,10 @@ fun trackEvent(context: Context?, event: String, attributes: Map<String, String>
         bundle.putString(key, value)
     }
 
-    // Only attributes are compared, not the event name, and only against the previous event, so A,
-    // B, A logs the second A.
-    if (lastBundle == null || bundle.keySet().size != lastBundle?.size()) {
-        // New event as keyset size has changed
+    // The name and attributes are compared only against the previous event, so A, B, A logs the
+    // second A.
+    if (lastBundle == null || event != lastEvent || bundle.keySet().size != lastBundle?.size()) {
+        // New event as its name or keyset size has changed
         duplicateEvent = false
     } else {
         // Current and most recent event keysets are identical
@@ -161,6 +162,7 @@ fun trackEvent(context: Context?, event: String, attributes: Map<String, String>
         if (context != null) {
             FirebaseAnalytics.getInstance(context).logEvent(event, bundle)
             // History moves only when a context was present and Firebase was called.
+            lastEvent = event
             lastBundle = bundle
         }
 
@@ -195,8 +197,8 @@ fun sendSnowplowEvent(context: Context, screen: ScreenEvent) {
  * Loads a Html formatted string into a WebView
  */
 fun loadHtmlContent(webView: WebView, content: String) {
-    // A null encoding means the data is not base64; the charset comes from the MIME type.
-    webView.loadData(content, "text/html; charset=UTF-8", null)
+    // Loaded as is, with no base URL, so '#' and '%' in the content are not read as URL syntax.
+    webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
 }
 
 /**

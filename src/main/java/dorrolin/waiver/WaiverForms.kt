@@ -96,22 +96,20 @@ object WaiverForms {
         val editable = dorrolinPerson.editable
         val isValid = dorrolinPerson.isValid
 
-        // The error is only made visible here, never hidden. A recycled view that showed it before
-        // keeps it until a focus change clears it.
-        if (!isValid) {
-            view.findViewById<View>(ViewIds.adultErrorText).visibility = View.VISIBLE
-        }
+        // The error shows only for an invalid person, so a recycled view that showed it hides it.
+        view.findViewById<View>(ViewIds.adultErrorText).visibility = if (!isValid) View.VISIBLE else View.GONE
 
         // The first focus change anywhere in the tree hides the error and marks the person valid
-        // again, even though no field has been corrected yet. Each call adds another listener to
-        // the same ViewTreeObserver.
-        view.viewTreeObserver.addOnGlobalFocusChangeListener { _, _ ->
+        // again, even though no field has been corrected yet. The view gets one listener, on its
+        // first draw; it marks the person drawn last, kept in the view's tag.
+        if (view.tag == null) view.viewTreeObserver.addOnGlobalFocusChangeListener { _, _ ->
             val errorText = view.findViewById<View>(ViewIds.adultErrorText)
             if (errorText.visibility == View.VISIBLE) {
                 errorText.visibility = View.GONE
-                dorrolinPerson.isValid = true
+                (view.tag as DorrolinPerson).isValid = true
             }
         }
+        view.tag = dorrolinPerson
         // The sign date is always today in display format. It is shown but not written into
         // dorrolinPerson.
         view.findViewById<TextInputEditText>(ViewIds.adultSignDate).setText(
@@ -127,19 +125,21 @@ object WaiverForms {
         }
         // lang is written into the person on every bind, not only when fields change.
         dorrolinPerson.lang = lang
+        // Each watcher replaces the one of the person drawn before, so the texts set here reach
+        // only this person.
         view.findViewById<TextInputEditText>(ViewIds.adultFirstName).apply {
             setEnabled(editable)
-            setText(dorrolinPerson.firstname)
             addTextWatcher {
                 dorrolinPerson.firstname = it
             }
+            setText(dorrolinPerson.firstname)
         }
         view.findViewById<TextInputEditText>(ViewIds.adultLastName).apply {
             setEnabled(editable)
-            setText(dorrolinPerson.lastname)
             addTextWatcher {
                 dorrolinPerson.lastname = it
             }
+            setText(dorrolinPerson.lastname)
         }
         view.findViewById<TextInputEditText>(ViewIds.adultDateOfBirth).apply {
             setEnabled(editable)
@@ -217,17 +217,17 @@ object WaiverForms {
     ) {
         val editable = dorrolinPerson.editable
         val isValid = dorrolinPerson.isValid
-        if (!isValid) {
-            view.findViewById<View>(ViewIds.childErrorText).visibility = View.VISIBLE
-        }
+        view.findViewById<View>(ViewIds.childErrorText).visibility = if (!isValid) View.VISIBLE else View.GONE
 
-        view.viewTreeObserver.addOnGlobalFocusChangeListener { _, _ ->
+        // As in the adult form: one listener per view, for the person drawn last.
+        if (view.tag == null) view.viewTreeObserver.addOnGlobalFocusChangeListener { _, _ ->
             val errorText = view.findViewById<View>(ViewIds.childErrorText)
             if (errorText.visibility == View.VISIBLE) {
                 errorText.visibility = View.GONE
-                dorrolinPerson.isValid = true
+                (view.tag as DorrolinPerson).isValid = true
             }
         }
+        view.tag = dorrolinPerson
         view.findViewById<ImageView>(ViewIds.removeChildButton).apply {
             isEnabled = editable
             setOnClickListener {
@@ -243,10 +243,12 @@ object WaiverForms {
         }
         view.findViewById<MaterialCheckBox>(ViewIds.childHealthCheckBox).apply {
             isEnabled = editable
+            // The listener of the child drawn before is removed first, so this does not write to
+            // them.
+            setOnCheckedChangeListener(null)
             isChecked = dorrolinPerson.healthAgree != null
-            // The child health box uses the adult waiver's legal text. This text is set raw,
-            // without fromHtml2.
-            text = waiverModel.adultWaiver.legal
+            // The child health box uses the adult waiver's legal text, formatted like the others.
+            text = AppUtils.fromHtml2(waiverModel.adultWaiver.legal)
             setOnCheckedChangeListener { _, isChecked ->
                 dorrolinPerson.healthAgree = if (isChecked) System.currentTimeMillis() else null
                 // Checking the box hides the error but, unlike the focus listener, leaves isValid
@@ -266,24 +268,24 @@ object WaiverForms {
         )
         view.findViewById<TextInputEditText>(ViewIds.childFirstName).apply {
             setEnabled(editable)
-            setText(dorrolinPerson.firstname)
             addTextWatcher {
                 dorrolinPerson.firstname = it
             }
+            setText(dorrolinPerson.firstname)
         }
         view.findViewById<TextInputEditText>(ViewIds.childLastName).apply {
             setEnabled(editable)
-            setText(dorrolinPerson.lastname)
             addTextWatcher {
                 dorrolinPerson.lastname = it
             }
+            setText(dorrolinPerson.lastname)
         }
         view.findViewById<TextInputEditText>(ViewIds.childRelation).apply {
             setEnabled(editable)
-            setText(dorrolinPerson.relation)
             addTextWatcher {
                 dorrolinPerson.relation = it
             }
+            setText(dorrolinPerson.relation)
         }
 
         if (dorrolinPerson.dateOfBirth.isNotEmpty()) {

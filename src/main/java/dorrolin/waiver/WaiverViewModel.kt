@@ -103,6 +103,7 @@ class WaiverViewModel(
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribeBy(
+                onError = Timber::e,
                 onSuccess = { agreementModel ->
                     adult = agreementModel.person
                     agreementModel.childList?.apply { children.addAll(this) }

@@ -59,10 +59,11 @@ class EventHomeFragment : BaseFragment() {
                     if (savedPagerState != null) {
                         viewPager?.onRestoreInstanceState(savedPagerState)
                         // The page-change listener does not fire for the restored first page, so
-                        // its tab colour is applied here; the first page is the festival when
-                        // there is one, otherwise home.
+                        // its state and tab colour are applied here; the first page is the
+                        // festival when there is one, otherwise home.
                         if (viewPager?.currentItem == 0) {
                             val type = if (it.fanFestivalInfo != null) PageType.FESTIVAL else PageType.HOME
+                            currentState = type
                             updateTabBackground(type)
                         }
                     } else {
@@ -291,7 +292,8 @@ class EventHomeFragment : BaseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Stored under "tab" and read back in onViewCreated to restore the pager position.
-        outState.putParcelable("tab", viewPager?.onSaveInstanceState())
+        // Without a view, the state kept at onPause is stored instead.
+        outState.putParcelable("tab", viewPager?.onSaveInstanceState() ?: savedPagerState)
         super.onSaveInstanceState(outState)
     }
 

@@ -1,6 +1,7 @@
 package app.galsatix
 
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
@@ -13,11 +14,14 @@ import com.google.android.material.tabs.TabLayout
 import com.pelmeren.event.R
 import com.pelmeren.event.data.signIn
 import com.pelmeren.event.data.waitFor
+import model.EventItem
+import model.EventType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -42,8 +46,8 @@ class GalsaTixFragmentTest {
         val list = view.findViewById<RecyclerView>(R.id.eventList)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
 
-        // The grand prix started yesterday: its first day is picked, then all days, then one type.
-        assertEquals(listOf("Practice 1", "F2 Qualifying"), list.titles())
+        // The grand prix started yesterday: today is picked, then all days, then one type.
+        assertEquals(listOf("Practice 2", "Qualifying", "Fan zone concert"), list.titles())
         view.findViewById<TabLayout>(R.id.dateFilters).pick(main.getString(R.string.plan_your_day_all_days))
         waitFor { list.adapter!!.itemCount == 6 }
         view.findViewById<TabLayout>(R.id.typeFilters).pick(main.getString(R.string.plan_your_day_entertainment))
@@ -72,5 +76,15 @@ class GalsaTixFragmentTest {
         list.titles()
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title).text == "Race" }.performClick()
         assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfosForUniqueWork("1101-race").get().single().state)
+    }
+
+    @Test
+    fun aRowReboundToAnEventWithoutStartTakesNoClick() {
+        val holder = EventListAdapter.ViewHolder.create(FrameLayout(RuntimeEnvironment.getApplication()))
+        val clicked = mutableListOf<String>()
+        holder.bind(EventItem("1101-race", "Race", null, null, EventType.F1_RACE, "2025-03-02T15:00+0100", null, false)) { payload, _ -> clicked += payload.id }
+        holder.bind(EventItem("1101-parade", "Parade", null, null, EventType.ENTERTAINMENT, null, null, false)) { payload, _ -> clicked += payload.id }
+        holder.itemView.performClick()
+        assertEquals(emptyList<String>(), clicked)
     }
 }

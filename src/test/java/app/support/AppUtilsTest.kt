@@ -1,6 +1,7 @@
 package app.support
 
 import android.content.Context
+import android.webkit.WebView
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
 // Analytics and localised texts as the screens call them through AppUtils.
@@ -29,10 +31,19 @@ class AppUtilsTest {
         AppUtils.trackEvent(context, "navigationClick", mapOf("path" to "eventMap"))
         AppUtils.trackEvent(context, "navigationClick", mapOf("path" to "schedule"))
         AppUtils.trackEvent(context, "navigationClick", mapOf("path" to "eventMap"))
+        AppUtils.trackEvent(context, "heroClick", mapOf("path" to "eventMap"))
 
         val logged = analytics.loggedEvents.drop(before)
-        assertEquals(listOf("eventMap", "schedule", "eventMap"), logged.map { it.params.getString("path") })
-        assertEquals("navigationClick", logged.first().name)
+        assertEquals(listOf("eventMap", "schedule", "eventMap", "eventMap"), logged.map { it.params.getString("path") })
+        assertEquals(listOf("navigationClick", "navigationClick", "navigationClick", "heroClick"), logged.map { it.name })
+    }
+
+    @Test
+    fun htmlContentKeepsItsHashAndPercentSigns() {
+        val webView = WebView(context)
+        val html = "<p style=\"color:#FF0000\">100% <a href=\"#rules\">rules</a></p>"
+        AppUtils.loadHtmlContent(webView, html)
+        assertEquals(html, shadowOf(webView).lastLoadDataWithBaseURL.data)
     }
 
     @Test

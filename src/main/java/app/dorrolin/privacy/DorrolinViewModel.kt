@@ -46,7 +46,6 @@ class DorrolinViewModel(
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .doOnSubscribe { viewStatus.value = viewStatus.value!!.copy(loading = true) }
-            .doOnError { viewStatus.value = viewStatus.value!!.copy(error = true) }
             // Prefer the waiver in the device language, otherwise fall back to the first one
             .map {
                 // Compares lang with the device language code, e.g. "en". An empty list makes
@@ -55,6 +54,7 @@ class DorrolinViewModel(
                     waiverModel.lang == Locale.getDefault().language
                 }?.firstOrNull() ?: it.first()
             }
+            .doOnError { viewStatus.value = viewStatus.value!!.copy(error = true) }
             .subscribeBy(
                 onNext = {
                     viewStatus.value = viewStatus.value!!.copy(success = true)

@@ -73,7 +73,9 @@ class WaiverAdapter : ListAdapter<DorrolinPerson, RecyclerView.ViewHolder>(diffC
                     // toggled.
                     isEnabled = dorrolinPerson.editable
                     // The box shows as checked whenever a timestamp field is non-null; unchecking
-                    // clears it to null.
+                    // clears it to null. The earlier person's listener is removed first, so this
+                    // does not write to them.
+                    setOnCheckedChangeListener(null)
                     isChecked = dorrolinPerson.leaderboardAgree != null
                     text = it.childWaiver.leaderBoardAgreement
                     // The listener is replaced on every bind, so toggling writes to the person
@@ -99,6 +101,7 @@ class WaiverAdapter : ListAdapter<DorrolinPerson, RecyclerView.ViewHolder>(diffC
             waiver?.let {
                 itemView.findViewById<CheckBox>(ViewIds.emailResultsCheckBox).apply {
                     isEnabled = dorrolinPerson.editable
+                    setOnCheckedChangeListener(null)
                     isChecked = dorrolinPerson.emailResultsAgree != null
                     text = it.adultWaiver.emailResultsAgreement
                     setOnCheckedChangeListener { button, isChecked -> onEmailResultsAgreeChanged(dorrolinPerson, button, isChecked) }
@@ -106,6 +109,7 @@ class WaiverAdapter : ListAdapter<DorrolinPerson, RecyclerView.ViewHolder>(diffC
 
                 itemView.findViewById<MaterialCheckBox>(ViewIds.leaderboardCheckBox).apply {
                     isEnabled = dorrolinPerson.editable
+                    setOnCheckedChangeListener(null)
                     isChecked = dorrolinPerson.leaderboardAgree != null
                     text = it.adultWaiver.leaderBoardAgreement
                     setOnCheckedChangeListener { button, isChecked -> onLeaderboardAgreeChanged(dorrolinPerson, button, isChecked) }

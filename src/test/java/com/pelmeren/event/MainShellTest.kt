@@ -19,6 +19,7 @@ import com.pelmeren.event.data.Prefs
 import com.pelmeren.event.ui.dorrolin.DorrolinOnboardingActivity
 import com.pelmeren.event.ui.main.MainActivity
 import com.sourcepoint.cmplibrary.SpConsentLib
+import com.sourcepoint.cmplibrary.exception.CampaignType
 import dorrolin.DorrolinWebViewFragment
 import event.home.EventHomeFragment
 import org.junit.Assert.assertEquals
@@ -175,5 +176,13 @@ class MainShellTest {
         SpConsentLib.storeConsent(app, listOf(ConsentPurpose.analytics()))
         row(settings, R.id.privacySettingsItem).performClick()
         assertTrue(Prefs.isVendorAccepted(app, ConsentPurpose.analytics()))
+
+        // Once the screen is left, the library calls it back no more.
+        val fragment = main.screen as SettingsFragment
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.runUntil { true.takeIf { !fragment.isAdded } }
+        @Suppress("UNCHECKED_CAST")
+        val library = SettingsFragment::class.java.getDeclaredField("consentManager\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<SpConsentLib>
+        library.value.loadPrivacyManager("PRIVACY_MANAGER_ID", CampaignType.GDPR)
     }
 }

@@ -54,12 +54,13 @@ open class Article(
     @Transient
     var lastUpdated: Date
         get() {
-            // The pattern expects a literal trailing Z with milliseconds, for example
-            // "2020-03-15T14:05:00.000Z".
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            // The pattern expects a literal trailing Z, with or without milliseconds, for example
+            // "2020-03-15T14:05:00.000Z"; an article without updatedAt counts as never updated.
+            val time = updatedAt ?: return Date(0)
+            val dateFormat = SimpleDateFormat(if (time.contains('.')) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" else "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
             // The time is parsed as GMT, so the result does not depend on the device time zone.
             dateFormat.timeZone = TimeZone.getTimeZone("GMT")
-            return dateFormat.parse(updatedAt)
+            return dateFormat.parse(time)
         }
 
     // MARK: Init
@@ -82,8 +83,9 @@ open class Article(
 
     fun generateChecksum(): String {
 
-        // The JSON includes the current checksum field, so the result depends on its value when
-        // this is called.
+        // The checksum field is cleared first, so the JSON that is hashed leaves out an earlier
+        // result.
+        checksum = ""
         val json = Gson().toJson(this)
         // Arrays.toString renders the 16 digest bytes as signed decimals, such as "[12, -3, ...]".
         checksum = Arrays.toString(MessageDigest.getInstance("MD5").digest(json.toByteArray()))

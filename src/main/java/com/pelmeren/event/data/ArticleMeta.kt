@@ -33,11 +33,13 @@ open class ArticleMeta(
     var lastUpdated: Date = Date()
         get() {
             // The pattern treats the trailing Z as a literal and the GMT zone below supplies the
-            // offset, so a timestamp with another offset will not match.
-            val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+            // offset, so a timestamp with another offset will not match. Milliseconds may be left
+            // out.
+            val time = updatedAt ?: return Date(0)
+            val date = SimpleDateFormat(if (time.contains('.')) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" else "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
                 timeZone = TimeZone.getTimeZone("GMT")
-            }.parse(updatedAt)
-            // Parsing happens on every read and throws if updatedAt is null or in another format.
+            }.parse(time)
+            // Parsing happens on every read; without updatedAt the entry counts as never updated.
             return date
         }
 

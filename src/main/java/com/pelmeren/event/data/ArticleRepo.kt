@@ -2,6 +2,7 @@ package com.pelmeren.event.data
 
 import android.content.Context
 import network.HttpClientProvider
+import app.realm.executeTransaction
 import app.realm.insertOrUpdate
 import app.realm.queryAllCopied
 import app.realm.queryFirst
@@ -156,13 +157,13 @@ class ArticleRepo {
                 }
 
                 deleted.forEach {
-                    val realm = Realm.getDefaultInstance()
-                    realm.beginTransaction()
-                    realm.where(Article::class.java)
-                        .equalTo("id", it)
-                        .findAll()
-                        .deleteAllFromRealm()
-                    realm.commitTransaction()
+                    // Closes the Realm and ends the transaction even when the delete fails.
+                    Realm.getDefaultInstance().executeTransaction { realm ->
+                        realm.where(Article::class.java)
+                            .equalTo("id", it)
+                            .findAll()
+                            .deleteAllFromRealm()
+                    }
                 }
             }
         }

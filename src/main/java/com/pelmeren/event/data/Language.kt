@@ -10,7 +10,9 @@ import java.util.Locale
  */
 class Language(val name: String, val language: String, val country: String): Parcelable {
     fun asLocale(): Locale {
-        return Locale(language, country)
+        // A code with a resource region ("pt-rPT") gives its language part; the country comes
+        // from country.
+        return Locale(language.substringBefore("-r"), country)
     }
 
     /**

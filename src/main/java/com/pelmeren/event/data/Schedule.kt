@@ -41,8 +41,9 @@ open class Schedule(
     }
 
     fun generateChecksum(): String {
-        // The JSON includes the current checksum field, so the result changes depending on whether
-        // a checksum was already set.
+        // The checksum field is cleared first, so the JSON that is hashed leaves out an earlier
+        // result.
+        checksum = ""
         val json = GsonInstrumentation.toJson(Gson(), this)
         val md5: MessageDigest = MessageDigest.getInstance("MD5")
         md5.update(json.toByteArray())

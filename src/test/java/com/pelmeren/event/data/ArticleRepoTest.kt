@@ -1,5 +1,7 @@
 package com.pelmeren.event.data
 
+import app.realm.insertOrUpdate
+import app.realm.queryFirst
 import com.pelmeren.event.R
 import com.pelmeren.event.AppStart.runUntil
 import org.junit.Assert.assertEquals
@@ -14,9 +16,12 @@ class ArticleRepoTest {
 
     @Test
     fun articleListOfAGrandPrixAndOneArticle() {
+        // A stored copy whose update time has no milliseconds, older than the listing's: it is fetched again.
+        Article().apply { id = "art-pelmeren-news"; locale = "en"; updatedAt = "2025-02-01T09:00:00Z" }.insertOrUpdate()
         var list: List<Article>? = null
         ArticleRepo.getArticleList(app, "en", currentGrandPrix(app), { list = it }, { throw it })
-        runUntil { list }
+        runUntil { list?.takeIf { it.size == 4 } }
+        assertEquals("2025-03-01T09:00:00.000Z", Article().queryFirst { equalTo("id", "art-pelmeren-news") }!!.updatedAt)
         assertEquals(setOf("art-pelmeren-news", "art-pelmeren-dorrolin", "art-pelmeren-fanzone", "art-pelmeren-paddock"),
             list!!.map { it.id }.toSet())
 

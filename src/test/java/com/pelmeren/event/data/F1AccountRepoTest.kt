@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class F1AccountRepoTest {
@@ -30,10 +31,16 @@ class F1AccountRepoTest {
     fun silentLoginRenewsTheTokenAndLogoutForgetsTheUser() {
         signIn(Injection.provideF1AccountRepo())
         val repo = Injection.provideF1AccountRepo()
-        val token = repo.f1AccountBehaviourSubject.value!!.token
+        val user = repo.f1AccountBehaviourSubject.value!!
+        assertEquals(user.token, repo.silentLogin().blockingGet().token)
 
+        // A token that expired an hour ago.
+        val base64 = Base64.getUrlEncoder().withoutPadding()
+        val expired = base64.encodeToString("{\"alg\":\"HS256\"}".toByteArray()) + "." +
+            base64.encodeToString("{\"exp\":${System.currentTimeMillis() / 1000 - 3600}}".toByteArray()) + ".c2ln"
+        repo.f1AccountBehaviourSubject.onNext(user.copy(token = expired))
         val renewed = repo.silentLogin().blockingGet().token
-        assertNotEquals(token, renewed)
+        assertNotEquals(expired, renewed)
         assertTrue(AppUtils.isJwtValid(renewed))
 
         repo.logout().blockingAwait()

@@ -35,7 +35,7 @@ class NestedScrollWebView(context: Context, attrs: AttributeSet) : WebView(conte
             MotionEvent.obtain(event).let { trackedEvent: MotionEvent ->
                 val y: Int = event.y.toInt()
 
-                when (event.action) {
+                when (event.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {
                         // Each gesture starts from zero, so offsets from an earlier drag do not
                         // leak into this one.
@@ -92,8 +92,6 @@ class NestedScrollWebView(context: Context, attrs: AttributeSet) : WebView(conte
                             trackedEvent.offsetLocation(0f, scrollOffset[1].toFloat())
                             nestedYOffset += scrollOffset[1]
                         }
-
-                        trackedEvent.recycle()
                     }
                     MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         // A second finger, lift or cancel ends the nested scroll so the parent
@@ -101,6 +99,7 @@ class NestedScrollWebView(context: Context, attrs: AttributeSet) : WebView(conte
                         stopNestedScroll()
                     }
                 }
+                trackedEvent.recycle()
             }
 
         } ?: return false

@@ -93,9 +93,9 @@ class F1AccountRepo(
 
     fun silentLogin():Single<F1AccountModel>{
         return authenticatedCall().flatMap {
-            // The server is called only for a stored, non-EMPTY user whose token has not expired;
+            // The server is called only for a stored, non-EMPTY user whose token has expired;
             // otherwise the current model is returned unchanged.
-            if ((f1AccountBehaviourSubject.value != F1AccountModel.EMPTY) && AppUtils.isJwtValid(it)) {
+            if ((f1AccountBehaviourSubject.value != F1AccountModel.EMPTY) && !AppUtils.isJwtValid(it)) {
                 val authenticationKey = f1AccountBehaviourSubject.value?.authenticationKey ?: ""
                 service.silentLogin(apiKey, cdSystemId, ApiF1AccountSilentLogInBody(deviceId, distributionChannel = distributionChannel, authenticationKey = authenticationKey)).map {
                     mapper.mapF1AccountToken(f1AccountBehaviourSubject.value!!, it) }

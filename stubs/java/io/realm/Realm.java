@@ -36,21 +36,13 @@ public class Realm extends BaseRealm {
     public void close() {
     }
 
-    public void beginTransaction() {
-        lock.lock();
-    }
-
-    public void commitTransaction() {
-        lock.unlock();
-    }
-
     // executeTransaction
     public void o0(Transaction transaction) {
-        beginTransaction();
+        lock.lock();
         try {
             transaction.execute(this);
         } finally {
-            commitTransaction();
+            lock.unlock();
         }
     }
 

@@ -53,10 +53,9 @@ class RealmQueriesTest {
         Article(id = "d1", locale = "de").insertOrUpdate()
         Article(id = "d2", locale = "de").insertOrUpdate()
 
-        val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        realm.where(Article::class.java).equalTo("id", "d1").findAll().deleteAllFromRealm()
-        realm.commitTransaction()
+        Realm.getDefaultInstance().executeTransaction { realm ->
+            realm.where(Article::class.java).equalTo("id", "d1").findAll().deleteAllFromRealm()
+        }
 
         assertEquals(listOf("d2"), Article().queryAllCopied { equalTo("locale", "de") }.map { it.id })
     }

@@ -2,6 +2,7 @@ package com.pelmeren.event.data
 
 import android.app.Application
 import android.os.Looper
+import app.realm.executeTransaction
 import com.auth0.android.jwt.JWT
 import com.pelmeren.event.AppStart.runUntil
 import com.pelmeren.event.data.account.F1AccountRepo
@@ -19,10 +20,8 @@ fun startApp(): Application {
     val app = RuntimeEnvironment.getApplication()
     StubServer.start(app)
     StubServer.reset()
-    Realm.getDefaultInstance().apply {
-        beginTransaction()
-        listOf(Article::class.java, ArticleList::class.java, Schedule::class.java).forEach { where(it).findAll().deleteAllFromRealm() }
-        commitTransaction()
+    Realm.getDefaultInstance().executeTransaction { realm ->
+        listOf(Article::class.java, ArticleList::class.java, Schedule::class.java).forEach { realm.where(it).findAll().deleteAllFromRealm() }
     }
     return app
 }

@@ -50,7 +50,7 @@ fun bindButtonState(
     }
 
     // Success on the agreement lookup means a signed agreement, giving an active QR code.
-    val onAgreementUnsigned = { _: List<DorrolinQrCoreModel> ->
+    val onAgreementSigned = { _: List<DorrolinQrCoreModel> ->
         buttonState = DorrolinButtonState.QR(false)
     }
 
@@ -68,7 +68,7 @@ fun bindButtonState(
         dorrolinRepo.getAgreement(eventId)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
-            .doOnSuccess(onAgreementUnsigned)
+            .doOnSuccess(onAgreementSigned)
     }
     // The error-path lookup pushes its own state to the LiveData, so a waiver failure can publish
     // twice, once from this chain and once from the agreement chain.

@@ -14,19 +14,19 @@ class NameMatchDialog : DialogFragment() {
 
     enum class NameMatchType { NAME_MATCH }
 
-    private var onEnlargeClicked: () -> Unit = {}
+    private var onContinueClicked: () -> Unit = {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.dorrolin_name_match_title)
             .setMessage(R.string.dorrolin_name_match_message)
-            .setPositiveButton(R.string.dorrolin_continue) { _, _ -> onEnlargeClicked() }
+            .setPositiveButton(R.string.dorrolin_continue) { _, _ -> onContinueClicked() }
             .setNegativeButton(R.string.dialog_cancel, null)
             .create()
 
     companion object {
-        fun newInstance(type: NameMatchType, onEnlargeClicked: () -> Unit) = NameMatchDialog().apply {
-            this.onEnlargeClicked = onEnlargeClicked
+        fun newInstance(type: NameMatchType, onContinueClicked: () -> Unit) = NameMatchDialog().apply {
+            this.onContinueClicked = onContinueClicked
         }
     }
 }

@@ -32,8 +32,8 @@ class DorrolinOnboardingPartyFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeAgeCount()
-        observeWaiverAgeLimit()
+        observeChildCount()
+        observeAccountName()
         observeUnderAgeMessage()
         bindViews()
     }
@@ -55,8 +55,8 @@ class DorrolinOnboardingPartyFragment : BaseFragment() {
 
     private fun onAgreeCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Checking sets the count to 1 and unchecking resets it to 0, so the steppers start from
-        // one attendee.
-        viewModel.ageCount.value = isChecked.toInt()
+        // one child.
+        viewModel.childCount.value = isChecked.toInt()
         // Steppers are usable only while the agreement box is checked.
         incrementButton.isEnabled = isChecked
         decrementButton.isEnabled = isChecked
@@ -64,15 +64,15 @@ class DorrolinOnboardingPartyFragment : BaseFragment() {
 
     private fun onContinueClicked(view: View) {
         // The count is never null after the view model's init; 0 is only a fallback.
-        goToPage(viewModel.ageCount.value ?: 0)
+        goToPage(viewModel.childCount.value ?: 0)
     }
 
     private fun onDecrementClicked(view: View) {
-        viewModel.decrementAge()
+        viewModel.decrementChildCount()
     }
 
     private fun onIncrementClicked(view: View) {
-        viewModel.incrementAge()
+        viewModel.incrementChildCount()
     }
 
     private fun observeUnderAgeMessage() {
@@ -83,15 +83,15 @@ class DorrolinOnboardingPartyFragment : BaseFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun observeWaiverAgeLimit() {
+    private fun observeAccountName() {
         observe(viewModel.accountName, viewLifecycleOwner) {
             // The account name is shown wrapped in parentheses, e.g. "(Alex)".
             waiverAgeLimitText.text = "($it)"
         }
     }
 
-    private fun observeAgeCount() {
-        observe(viewModel.ageCount, viewLifecycleOwner) {
+    private fun observeChildCount() {
+        observe(viewModel.childCount, viewLifecycleOwner) {
             ageCountText.text = it.toString()
             // Decrementing to 0 unchecks the box, which also disables both steppers through the
             // checked-change listener.

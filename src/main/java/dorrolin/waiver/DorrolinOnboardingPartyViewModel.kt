@@ -16,13 +16,14 @@ class DorrolinOnboardingPartyViewModel(
     mainScheduler: Scheduler
 ) : BaseViewModel() {
 
-    val ageCount = MutableLiveData<Int>()
+    val childCount = MutableLiveData<Int>()
     val accountName = MutableLiveData<String>()
     val waiverAgeLimit = MutableLiveData<String>()
 
     init {
-        // Starts at 0 so the non-null assertions in incrementAge and decrementAge hold.
-        ageCount.value = 0
+        // Starts at 0 so the non-null assertions in incrementChildCount and decrementChildCount
+        // hold.
+        childCount.value = 0
         waiverAgeLimit.value = dorrolinRepo.waiverAgeLimit.toString()
         // Account details load on the io scheduler and publish on the main one; errors are only
         // logged, leaving the name unset.
@@ -34,16 +35,16 @@ class DorrolinOnboardingPartyViewModel(
             .addTo(compositeDisposable)
     }
 
-    fun incrementAge() {
+    fun incrementChildCount() {
         // The count is kept within 0 to 12; presses beyond either bound do nothing.
-        if (ageCount.value!! < 12) {
-            ageCount.value = ageCount.value?.plus(1)
+        if (childCount.value!! < 12) {
+            childCount.value = childCount.value?.plus(1)
         }
     }
 
-    fun decrementAge() {
-        if (ageCount.value!! > 0) {
-            ageCount.value = ageCount.value?.minus(1)
+    fun decrementChildCount() {
+        if (childCount.value!! > 0) {
+            childCount.value = childCount.value?.minus(1)
         }
     }
 

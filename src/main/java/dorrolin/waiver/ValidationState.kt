@@ -1,8 +1,8 @@
 package dorrolin.waiver
 
 /**
- * Each state carries an isEnabled flag: false when VALIDATED, true for ERROR.
+ * Each state carries an isError flag: false when VALIDATED, true for ERROR.
  */
-enum class ValidationState(val isEnabled: Boolean) {
+enum class ValidationState(val isError: Boolean) {
     VALIDATED(false), ERROR(true);
 }

@@ -327,9 +327,9 @@ object WaiverForms {
         }
     }
 
-    fun bindAddChildButton(view: View, onAddchildClicked: () -> Unit) {
+    fun bindAddChildButton(view: View, onAddChildClicked: () -> Unit) {
         view.findViewById<ImageView>(ViewIds.addChildButton).setOnClickListener {
-            onAddchildClicked.invoke()
+            onAddChildClicked.invoke()
         }
     }
 }

@@ -112,7 +112,7 @@ class WaiverFragment : BaseFragment() {
             )
         } else {
             val nameMatchPopUp = NameMatchDialog.newInstance(NameMatchType.NAME_MATCH,
-                onEnlargeClicked = {
+                onContinueClicked = {
                     openDorrolin(
                         DorrolinModel(
                             person = viewModel.adult,
@@ -129,10 +129,9 @@ class WaiverFragment : BaseFragment() {
 
     private fun observeValidation(adapter: WaiverAdapter) {
         viewModel.validationStatus.observe(viewLifecycleOwner, EventObserver {
-            // isEnabled appears true for the error state: the error dialog is shown and rows are
-            // redrawn so invalid fields show their state, while otherwise the flow goes on to the
-            // name check.
-            when (it.isEnabled) {
+            // On an error the dialog is shown and rows are redrawn so invalid fields show their state;
+            // otherwise the flow goes on to the name check.
+            when (it.isError) {
                 true -> {
                     AlertDialog.Builder(requireContext())
                         .setTitle(getString(R.string.dorrolin_attention))

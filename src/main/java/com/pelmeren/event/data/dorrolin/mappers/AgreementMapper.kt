@@ -25,14 +25,14 @@ object AgreementMapper {
         )
     }
 
-    private fun mapApiChildListToNodel(list: List<ApiDorrolinPerson>?): List<DorrolinPerson>? =
+    private fun mapApiChildListToModel(list: List<ApiDorrolinPerson>?): List<DorrolinPerson>? =
         list?.map { child -> mapApiChildToDorrolinChild(child) }
 
 
     fun mapApiToDorrolinModel(apiDorrolinModel: ApiDorrolinModel): DorrolinModel {
         return DorrolinModel(
             person = mapApiAdultToDorrolinAdult(apiDorrolinModel.person),
-            childList = mapApiChildListToNodel(apiDorrolinModel.childList)
+            childList = mapApiChildListToModel(apiDorrolinModel.childList)
         )
     }
 
@@ -91,9 +91,8 @@ object AgreementMapper {
 
 
     // USE TO CREATE QR CODE
-    fun mapQrCodeModelToList(dorrolinModel: ApiDorrolinModel, dorrolinPersonlist: List<ApiDorrolinPerson>, age: Int): List<DorrolinQrCoreModel> {
-        val qrList = dorrolinPersonlist.map { person -> DorrolinQrCoreModel(mapQrCodePersonModel(dorrolinModel, person, age)) }
-        return qrList
+    fun mapQrCodeModelToList(dorrolinModel: ApiDorrolinModel, dorrolinPersonList: List<ApiDorrolinPerson>, age: Int): List<DorrolinQrCoreModel> {
+        return dorrolinPersonList.map { person -> DorrolinQrCoreModel(mapQrCodePersonModel(dorrolinModel, person, age)) }
     }
 
 

@@ -57,7 +57,7 @@ class AccountCookieViewModel(
     val jwt = JWT(jwtToken)
     val sessionId = jwt.getClaim("SessionId").asString()
     // A null claim value becomes an empty session id.
-    return sessionId?.let { it } ?: ""
+    return sessionId ?: ""
   }
 
   private fun registerDevice(jwtToken: String) {

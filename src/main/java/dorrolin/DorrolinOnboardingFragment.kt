@@ -64,12 +64,10 @@ class DorrolinOnboardingFragment : BaseFragment() {
             viewPager.currentItem = viewPager.currentItem - 1
         }
         loginButton.setOnClickListener {
-            val s = getString(R.string.dorrolin_login_url)
-            openUrl(s)
+            openUrl(getString(R.string.dorrolin_login_url))
         }
         registerButton.setOnClickListener {
-            val s = getString(R.string.dorrolin_register_url)
-            openUrl(s)
+            openUrl(getString(R.string.dorrolin_register_url))
         }
     }
 

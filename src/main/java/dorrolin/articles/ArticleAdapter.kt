@@ -114,19 +114,19 @@ class ArticleAdapter(
     }
 
     companion object {
-        private const val GRID_VIEW_TYPE = 1
-        private const val DEFAULT_VIEW_TYPE = 0
+        const val GRID_VIEW_TYPE = 1
+        const val DEFAULT_VIEW_TYPE = 0
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<Article> = object : DiffUtil.ItemCallback<Article>() {
             // Contents count as equal when hash codes match, so two distinct articles with
             // colliding hashes would not be redrawn.
-            override fun areContentsTheSame(p0: Article, p1: Article): Boolean {
-                return p0.hashCode() == p1.hashCode()
+            override fun areContentsTheSame(oldItem: Article, newItem: Article): Boolean {
+                return oldItem.hashCode() == newItem.hashCode()
             }
 
             // Items are matched by id, so a changed article with the same id is updated in place
             // rather than removed and reinserted.
-            override fun areItemsTheSame(p0: Article, p1: Article): Boolean {
-                return p0.id == p1.id
+            override fun areItemsTheSame(oldItem: Article, newItem: Article): Boolean {
+                return oldItem.id == newItem.id
             }
         }
     }

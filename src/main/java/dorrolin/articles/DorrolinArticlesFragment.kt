@@ -37,8 +37,7 @@ class DorrolinArticlesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // view type 1 shows the articles as grid items
-        val articlesAdapter = ArticleAdapter(1) {
+        val articlesAdapter = ArticleAdapter(ArticleAdapter.GRID_VIEW_TYPE) {
             it?.let {
                 openArticle(it.id)
             }
@@ -63,7 +62,7 @@ class DorrolinArticlesFragment : BaseFragment() {
 
     private fun setupRecyclerView(articlesAdapter: ArticleAdapter) {
         requireView().findViewById<RecyclerView>(ViewIds.articlesRecyclerView).apply {
-            // Two columns, matching the grid item layout chosen by view type 1.
+            // Two columns, matching the grid item layout of the grid view type.
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = articlesAdapter
         }

@@ -648,7 +648,7 @@ class EventHomeFragment2 : BaseFragment() {
 
         // The article click is tracked after opening. A null article still records a path of
         // "null".
-        articlesAdapter = ArticleAdapter(0) { article ->
+        articlesAdapter = ArticleAdapter(ArticleAdapter.DEFAULT_VIEW_TYPE) { article ->
             openArticle(article?.id)
 
             val pageName = when (pageType) {

@@ -26,9 +26,7 @@ import com.google.android.material.button.MaterialButton
 
 class DorrolinPrivacyFragment : BaseFragment() {
 
-    private val poolViewModel: DorrolinViewModel by viewModels { Injection.providePrivacyViewModelProvider() }
-
-    private val viewModel get() = poolViewModel
+    private val viewModel: DorrolinViewModel by viewModels { Injection.providePrivacyViewModelProvider() }
 
     companion object {
         fun newInstance(dorrolinModel: DorrolinModel): DorrolinPrivacyFragment {
@@ -45,7 +43,7 @@ class DorrolinPrivacyFragment : BaseFragment() {
      * Picks which of the list and the progress bar is shown for the current status. An error also
      * shows a toast, but only while the fragment is still attached to an activity.
      */
-    private fun DorrolinPrivacyFragment.updateState(viewStatus: ViewStatus) {
+    private fun updateState(viewStatus: ViewStatus) {
 
         if (viewStatus.isError()) {
             activity?.let {

@@ -52,7 +52,7 @@ class DorrolinViewModel(
                 // first() throw, which ends in doOnError and onError.
                 it.filter { waiverModel ->
                     waiverModel.lang == Locale.getDefault().language
-                }?.firstOrNull() ?: it.first()
+                }.firstOrNull() ?: it.first()
             }
             .doOnError { viewStatus.value = viewStatus.value!!.copy(error = true) }
             .subscribeBy(

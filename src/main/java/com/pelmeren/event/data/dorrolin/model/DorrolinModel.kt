@@ -61,7 +61,7 @@ data class DorrolinModel(
                     parcel.readInt().let {
                         (0 until it).map{
                             DorrolinPerson.CREATOR.createFromParcel(parcel)
-                        } as MutableList<DorrolinPerson>
+                        }
                     }
                 }
             )

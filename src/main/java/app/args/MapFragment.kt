@@ -42,7 +42,7 @@ class MapFragment : SupportMapFragment(), OnMapReadyCallback {
     private var grandPrixModel: GrandPrixModel? = null
     private var raceInfo: GrandPrixInfo? = null
     private var clusterManager: ClusterManager<POI>? = null
-    private var mapContainer: ArgsFragment? = null
+    private var mapContainer: PoiFragment? = null
     private var map: GoogleMap? = null
     private var androidMapInfo: AndroidMapInfo? = null
     private var allPois: MutableList<POI> = mutableListOf()
@@ -57,7 +57,7 @@ class MapFragment : SupportMapFragment(), OnMapReadyCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (activity as? MainActivity)?.applyThemeColor(R.color.colorPrimary)
-        grandPrixModel = (parentFragment as? ArgsFragment)?.grandPrix
+        grandPrixModel = (parentFragment as? PoiFragment)?.grandPrix
 
         // Runs in onCreate, so setInfoSection must be called before the fragment is created or the
         // HOME info is used.
@@ -91,7 +91,7 @@ class MapFragment : SupportMapFragment(), OnMapReadyCallback {
             // Only filled when empty, so a recreated view keeps the POIs already loaded instead of
             // appending duplicates.
             allPois.clear()
-            (parentFragment as? ArgsFragment)?.pois?.let { allPois.addAll(it) }
+            (parentFragment as? PoiFragment)?.pois?.let { allPois.addAll(it) }
         }
 
         // Shares the same list instance as allPois until a filter replaces it.
@@ -165,7 +165,7 @@ class MapFragment : SupportMapFragment(), OnMapReadyCallback {
         setupClusters(map, null)
 
         // If there was a previous category or search, apply them again
-        (parentFragment as ArgsFragment).run {
+        (parentFragment as PoiFragment).run {
             selectedCategory?.let {
                 filterPois(it)
                 adapter?.notifyDataSetChanged()
@@ -405,7 +405,7 @@ class MapFragment : SupportMapFragment(), OnMapReadyCallback {
 
     fun getAdjustStep() = adjustStep
 
-    fun setMapContainer(mapContainer: ArgsFragment?) {
+    fun setMapContainer(mapContainer: PoiFragment?) {
         this.mapContainer = mapContainer
     }
 

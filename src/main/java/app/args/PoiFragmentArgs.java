@@ -16,7 +16,7 @@ public final class PoiFragmentArgs  {
      * Copies the bundle into the fragment. The bundle must exist and must hold "state", or this
      * throws.
      */
-    public static final void bind(ArgsFragment fragment) {
+    public static final void bind(PoiFragment fragment) {
         Bundle bundle = fragment.getArguments();
         if (bundle == null) {
             throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -38,8 +38,8 @@ public final class PoiFragmentArgs  {
         }
     }
 
-    public ArgsFragment build() {
-        ArgsFragment fragment = new ArgsFragment();
+    public PoiFragment build() {
+        PoiFragment fragment = new PoiFragment();
         fragment.setArguments(bundle);
         return fragment;
     }

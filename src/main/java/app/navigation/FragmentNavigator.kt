@@ -3,7 +3,7 @@ package app.navigation
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import androidx.fragment.app.Fragment
-import app.args.ArgsFragment
+import app.args.PoiFragment
 import app.args.ImageFragment
 import app.args.ImageFragmentArgs
 import app.args.PoiFragmentArgs
@@ -95,7 +95,7 @@ class FragmentNavigator(private val baseActivity: BaseActivity) {
             NavigationTarget.ARTICLE -> replaceFragment(ArticleFragment())
             // Event home is a root screen, so the back stack is cleared first.
             NavigationTarget.EVENT -> replaceFragment(EventHomeFragment(), clearBackStack = true)
-            NavigationTarget.EVENT_MAP -> replaceFragment(ArgsFragment())
+            NavigationTarget.EVENT_MAP -> replaceFragment(PoiFragment())
             NavigationTarget.ONBOARDING -> startActivity(OnboardingActivity::class.java)
             // The schedule of the selected grand prix, in the locale chosen for its circuit.
             NavigationTarget.SCHEDULE -> replaceFragment(GrandPrixModel.getGrandPrixModel(baseActivity, Prefs.getSelectedGP(baseActivity)).let {

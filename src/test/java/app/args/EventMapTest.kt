@@ -38,7 +38,7 @@ class EventMapTest {
         val mapButton = main.findViewById<View>(R.id.event_home_hero_map)
         waitFor { mapButton.isShown }
         mapButton.performClick()
-        val eventMap = main.screen as ArgsFragment
+        val eventMap = main.screen as PoiFragment
         val map = eventMap.childFragmentManager.findFragmentById(R.id.mapContainer) as MapFragment
         val all = listOf("Paella stand", "Grandstand B", "Toilets gate 1", "Dorrolin check-in")
         assertEquals(all, eventMap.pois.map { it.title })

@@ -21,7 +21,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
-import app.args.ArgsFragment
+import app.args.PoiFragment
 import app.galsatix.EventListAdapter
 import app.galsatix.GalsaTixFragment
 import app.racedetail.RaceDetailFragment
@@ -165,7 +165,7 @@ class EventHubTest {
         val (activity, hub) = hub()
         assertEquals(View.GONE, page(hub, PageType.FESTIVAL).view(R.id.event_home_hero_info).findViewById<View>(R.id.event_home_hero_button_container).visibility)
         listOf(R.id.event_home_hero_timetable to GalsaTixFragment::class, R.id.event_home_hero_info to RaceDetailFragment::class,
-            R.id.event_home_hero_map to ArgsFragment::class).forEach { (button, screen) ->
+            R.id.event_home_hero_map to PoiFragment::class).forEach { (button, screen) ->
             val home = page(current(activity) as EventHomeFragment, PageType.HOME)
             assertEquals(View.VISIBLE, home.view(button).findViewById<View>(R.id.event_home_hero_button_container).visibility)
             home.view(button).performClick()

@@ -23,7 +23,7 @@ import event.home.EventHomeFragment2
  * The event map: holds the selected grand prix's points of interest for the page, the category
  * filters over them and the selected pin, and hosts the MapFragment that draws them.
  */
-class ArgsFragment : BaseFragment() {
+class PoiFragment : BaseFragment() {
 
     private var state = EventHomeFragment2.PageType.HOME
     private var poiState: EventHomeFragment2.PageType? = null
@@ -68,7 +68,7 @@ class ArgsFragment : BaseFragment() {
         adapter = CategoryAdapter(categories)
         view.findViewById<RecyclerView>(R.id.mapFilters).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            adapter = this@ArgsFragment.adapter
+            adapter = this@PoiFragment.adapter
         }
         view.findViewById<View>(R.id.selectedPoi).setOnClickListener { selectedPoi?.let(::openPoi) }
         if (mapFragment == null) {

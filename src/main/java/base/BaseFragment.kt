@@ -46,15 +46,15 @@ open class BaseFragment : Fragment() {
 
     fun shareDriverOfTheDay(raceId: String) = navigator.navigateToDotd(raceId)
 
-    fun showCheckInFromDorrolin(showCheckIn: Boolean) = navigator.navigateToSection(showCheckIn)
+    fun showCheckInFromDorrolin(showCheckIn: Boolean) = navigator.navigateToDorrolinArticles(showCheckIn)
 
     fun openDorrolin(dorrolinModel: DorrolinModel) = navigator.navigateToDorrolin(dorrolinModel)
 
     /** Goes on to the waiver form for the given number of children. */
-    fun goToPage(numberOfChildren: Int) = navigator.navigateToRaceResult(numberOfChildren)
+    fun goToPage(numberOfChildren: Int) = navigator.navigateToWaiver(numberOfChildren)
 
     /** Opens the QR passes screen. */
-    fun U1() = navigator.navigateToAbout()
+    fun U1() = navigator.navigateToQrCode()
 
     fun openNotificationSettings() =
             startActivity(notificationSettingsIntent(requireContext().packageName, requireContext().applicationInfo.uid))

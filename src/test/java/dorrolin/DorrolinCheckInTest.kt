@@ -103,7 +103,7 @@ class DorrolinCheckInTest {
     @Test
     fun theCheckInButtonStartsTheWaiverFlowOrShowsTheQrPass() {
         val main = mainScreen()
-        main.navigator.navigateToSection(true); idle()
+        main.navigator.navigateToDorrolinArticles(true); idle()
         var button = main.screen().findViewById<DorrolinCheckInButton>(R.id.dorrolinCheckInButton)
         waitFor { button.text == app.getString(R.string.dorrolin_check_in) }
         button.performClick()
@@ -113,7 +113,7 @@ class DorrolinCheckInTest {
 
         signIn()
         repo.postWaivers(fomId, DorrolinModel(person = person("Ann", "31-01-1990"))).blockingGet()
-        main.navigator.navigateToSection(true); idle()
+        main.navigator.navigateToDorrolinArticles(true); idle()
         button = main.screen().findViewById(R.id.dorrolinCheckInButton)
         waitFor { button.text == app.getString(R.string.dorrolin_show_qr) }
         button.performClick(); idle()
@@ -244,7 +244,7 @@ class DorrolinCheckInTest {
         signIn()
         val children = listOf("Tom", "Max", "Eva").map { person(it, "01-06-2015", "son") }
         repo.postWaivers(fomId, DorrolinModel(person = person("Ann", "31-01-1990"), childList = children)).blockingGet()
-        main.navigator.navigateToAbout(); idle()
+        main.navigator.navigateToQrCode(); idle()
         val pager = main.screen().findViewById<ViewPager2>(R.id.viewPager)
         waitFor { pager.adapter?.itemCount == 4 }
         repeat(4) { main.screen().findViewById<View>(R.id.nextButton).performClick() }

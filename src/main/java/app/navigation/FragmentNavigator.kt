@@ -135,8 +135,8 @@ class FragmentNavigator(private val baseActivity: BaseActivity) {
         replaceFragment(fragment)
     }
 
-    fun navigateToSection(liveEnable: Boolean) {
-        replaceFragment(DorrolinArticlesFragment.newInstance(liveEnable))
+    fun navigateToDorrolinArticles(showCheckIn: Boolean) {
+        replaceFragment(DorrolinArticlesFragment.newInstance(showCheckIn))
     }
 
     fun navigateToDotd(gp: String) {
@@ -144,12 +144,12 @@ class FragmentNavigator(private val baseActivity: BaseActivity) {
         replaceFragment(fragment)
     }
 
-    fun navigateToRaceList() {
+    fun navigateToDorrolinOnboarding() {
         // true is clearBackStack, making this screen a new root.
         replaceFragment(DorrolinOnboardingFragment.newInstance(), true)
     }
 
-    fun navigateToTeams() {
+    fun navigateToDorrolinOnboardingParty() {
         replaceFragment(DorrolinOnboardingPartyFragment.create(), true)
     }
 
@@ -157,7 +157,7 @@ class FragmentNavigator(private val baseActivity: BaseActivity) {
         replaceFragment(DorrolinPrivacyFragment.newInstance(dorrolinModel))
     }
 
-    fun navigateToAbout() {
+    fun navigateToQrCode() {
         replaceFragment(QrCodeFragment.newInstance())
     }
 
@@ -165,25 +165,25 @@ class FragmentNavigator(private val baseActivity: BaseActivity) {
         replaceFragment(DorrolinWebViewFragment.newInstance(targetUrl))
     }
 
-    fun navigateToRaceResult(raceNumber: Int = 0, currentVisited: Boolean = false, clearStack: Boolean = false) {
+    fun navigateToWaiver(numberOfChildren: Int = 0, isAddAChild: Boolean = false, clearStack: Boolean = false) {
         // clearStack decides whether the waiver screen becomes a root or is pushed onto the stack.
-        replaceFragment(WaiverFragment.newInstance(raceNumber, currentVisited), clearStack)
+        replaceFragment(WaiverFragment.newInstance(numberOfChildren, isAddAChild), clearStack)
     }
 
-    fun navigateToRaceDetail(gp: String, state: EventHomeFragment2.PageType, integer: Int?) {
+    fun navigateToRaceDetail(gp: String, state: EventHomeFragment2.PageType, title: Int?) {
         val fragment = RaceDetailFragmentBuilder(gp, state)
                 .apply {
                     // title is set only when given; otherwise the builder keeps its own value.
-                    if (integer != null) title = integer
+                    if (title != null) this.title = title
 
                 }.build()
         replaceFragment(fragment)
     }
 
-    fun navigateToEventMap(state: EventHomeFragment2.PageType, integer: Int?, poiState: EventHomeFragment2.PageType?) {
+    fun navigateToEventMap(state: EventHomeFragment2.PageType, title: Int?, poiState: EventHomeFragment2.PageType?) {
         val fragment = PoiFragmentArgs(state)
                 .apply {
-                    if (integer != null) setTitle(integer)
+                    if (title != null) setTitle(title)
                     if (poiState != null) setPoiState(poiState)
                 }.build()
         replaceFragment(fragment)
@@ -205,10 +205,10 @@ class FragmentNavigator(private val baseActivity: BaseActivity) {
         replaceFragment(GalsaTixFragment.newInstance(raceId, state, locale))
     }
 
-    fun navigateToStaticMap(mapResource: String, state: EventHomeFragment2.PageType, integer: Int?) {
+    fun navigateToStaticMap(mapResource: String, state: EventHomeFragment2.PageType, title: Int?) {
         val fragment = ImageFragmentArgs(mapResource, state)
                 .apply {
-                    if (integer != null) setTitle(integer)
+                    if (title != null) setTitle(title)
                 }.build()
         replaceFragment(fragment)
     }

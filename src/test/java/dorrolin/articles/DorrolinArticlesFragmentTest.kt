@@ -20,7 +20,7 @@ class DorrolinArticlesFragmentTest {
     @Test
     fun theGridShowsTheGrandPrixDorrolinArticlesAndATapOpensOne() {
         val main = mainScreen()
-        main.navigator.navigateToSection(false)
+        main.navigator.navigateToDorrolinArticles(false)
         val screen = main.screen.requireView()
         val grid = screen.findViewById<RecyclerView>(R.id.articlesRecyclerView)
         waitFor { (grid.adapter?.itemCount ?: 0) > 0 }

@@ -32,11 +32,11 @@ class DorrolinOnboardingActivity : BaseActivity() {
         // After a re-creation the fragment manager restores the current step itself.
         if (savedInstanceState == null) {
             when (intent.getIntExtra(MODE, 0)) {
-                1 -> navigator.navigateToTeams()
-                2 -> navigator.navigateToRaceResult(currentVisited = true, clearStack = true)
+                1 -> navigator.navigateToDorrolinOnboardingParty()
+                2 -> navigator.navigateToWaiver(isAddAChild = true, clearStack = true)
                 3 -> navigator.navigateToWebPage(getString(R.string.dorrolin_login_url))
                 4 -> navigator.navigateToWebPage(getString(R.string.dorrolin_register_url))
-                else -> navigator.navigateToRaceList()
+                else -> navigator.navigateToDorrolinOnboarding()
             }
         }
     }

@@ -204,7 +204,7 @@ fun loadHtmlContent(webView: WebView, content: String) {
 /**
  * Parses a string as HTML in legacy mode
  */
-fun fromHtml2(html: String): Spanned {
+fun fromHtml(html: String): Spanned {
     return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
 }
 

@@ -17,7 +17,7 @@ class ServiceLocator {
             Instance.value
         }
 
-        val settings: EventBus
+        val eventBus: EventBus
             get() = holder.value
 
         /** The dispatchers that background work runs on. */

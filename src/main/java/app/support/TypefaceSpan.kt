@@ -13,11 +13,11 @@ class TypefaceSpan(private val typeface: Typeface) : MetricAffectingSpan() {
      * Draw and measure must both set the typeface, or measured widths would not match the rendered
      * text.
      */
-    override fun updateDrawState(tp: TextPaint) {
-        tp.typeface = typeface
+    override fun updateDrawState(textPaint: TextPaint) {
+        textPaint.typeface = typeface
     }
 
-    override fun updateMeasureState(p: TextPaint) {
-        p.typeface = typeface
+    override fun updateMeasureState(textPaint: TextPaint) {
+        textPaint.typeface = typeface
     }
 }

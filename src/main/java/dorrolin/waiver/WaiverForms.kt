@@ -74,16 +74,16 @@ object WaiverForms {
 
     fun bindAdultWaiver(view: View, waiverModel: WaiverModel, dorrolinPerson: DorrolinPerson) {
         view.findViewById<TextView>(ViewIds.adultTitle).text =
-            AppUtils.fromHtml2(waiverModel.adultWaiver.title)
+            AppUtils.fromHtml(waiverModel.adultWaiver.title)
         view.findViewById<TextView>(ViewIds.adultSubtitle).text =
-            AppUtils.fromHtml2(waiverModel.adultWaiver.subtitle)
+            AppUtils.fromHtml(waiverModel.adultWaiver.subtitle)
 
         view.findViewById<MaterialCheckBox>(ViewIds.adultHealthCheckBox).apply {
             isEnabled = dorrolinPerson.editable
             // Consent is stored as the time it was given, not as a flag. Any non-null timestamp
             // counts as checked.
             isChecked = dorrolinPerson.healthAgree != null
-            text = AppUtils.fromHtml2(waiverModel.adultWaiver.legal)
+            text = AppUtils.fromHtml(waiverModel.adultWaiver.legal)
             // The listener is attached after isChecked is set from the model. This keeps the
             // initial state from overwriting healthAgree with a fresh timestamp.
             setOnCheckedChangeListener { _, isChecked ->
@@ -182,25 +182,25 @@ object WaiverForms {
         childContentChecked: (Boolean) -> Unit
     ) {
         view.findViewById<TextView>(ViewIds.childTitle).text =
-            AppUtils.fromHtml2(waiverModel.childWaiver.title)
+            AppUtils.fromHtml(waiverModel.childWaiver.title)
         view.findViewById<TextView>(ViewIds.childSubtitle).text =
-            AppUtils.fromHtml2(waiverModel.childWaiver.subtitle)
+            AppUtils.fromHtml(waiverModel.childWaiver.subtitle)
 
         view.findViewById<TextView>(ViewIds.childNoticeTitle).apply {
             text =
-                AppUtils.fromHtml2(waiverModel.childWaiver.noticeTitle)
+                AppUtils.fromHtml(waiverModel.childWaiver.noticeTitle)
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         }
         view.findViewById<TextView>(ViewIds.childNoticeSubtitle).text =
-            AppUtils.fromHtml2(waiverModel.childWaiver.noticeSubtitle)
+            AppUtils.fromHtml(waiverModel.childWaiver.noticeSubtitle)
 
         view.findViewById<MaterialCheckBox>(ViewIds.childContentCheckBox).apply {
             isEnabled = dorrolinPerson.editable
             // An uneditable child starts checked, because it has presumably been agreed before. An
             // editable child always starts unchecked, even if it was checked in an earlier bind.
             isChecked = !dorrolinPerson.editable
-            text = AppUtils.fromHtml2(waiverModel.childWaiver.legal)
+            text = AppUtils.fromHtml(waiverModel.childWaiver.legal)
             setOnCheckedChangeListener { _, isChecked ->
                 childContentChecked.invoke(isChecked)
             }
@@ -248,7 +248,7 @@ object WaiverForms {
             setOnCheckedChangeListener(null)
             isChecked = dorrolinPerson.healthAgree != null
             // The child health box uses the adult waiver's legal text, formatted like the others.
-            text = AppUtils.fromHtml2(waiverModel.adultWaiver.legal)
+            text = AppUtils.fromHtml(waiverModel.adultWaiver.legal)
             setOnCheckedChangeListener { _, isChecked ->
                 dorrolinPerson.healthAgree = if (isChecked) System.currentTimeMillis() else null
                 // Checking the box hides the error but, unlike the focus listener, leaves isValid

@@ -136,7 +136,7 @@ class EventHomeFragment : BaseFragment() {
         val locale = Prefs.getCircuitLocale(requireContext(), gp.assetSuffix)
         ArticleRepo.getArticleList(requireContext(), locale, gp, { articles ->
             this.articles = articles
-            ServiceLocator.settings.post(ArticleList(articles))
+            ServiceLocator.eventBus.post(ArticleList(articles))
         }, {
             Logger.error("Get Articles - Failed to get article list")
         })

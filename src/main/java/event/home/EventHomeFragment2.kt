@@ -51,7 +51,7 @@ import app.galsatix.EventListAdapter
 import util.ShareUtil
 import app.support.AppUtils
 import app.support.ArticleList
-import app.support.SettingsLocator
+import app.support.SubscriptionLocator
 import app.support.TypefaceSpan
 
 import com.pelmeren.event.R
@@ -582,7 +582,7 @@ class EventHomeFragment2 : BaseFragment() {
         super.onPause()
         // The article subscription and both timers are released here and set up again in
         // onResume/loadData, so nothing ticks while the page is in the background.
-        SettingsLocator.settings.unsubscribe()
+        SubscriptionLocator.subscriptions.unsubscribe()
         scheduleRefreshDisposable?.dispose()
         pollRefreshDisposable?.dispose()
     }
@@ -625,7 +625,7 @@ class EventHomeFragment2 : BaseFragment() {
 
         // Only articles tagged for the current page type are shown: dorrolin, fan festival or
         // paddock club.
-        SettingsLocator.settings.subscribe(ArticleList::class) { update ->
+        SubscriptionLocator.subscriptions.subscribe(ArticleList::class) { update ->
             articlesAdapter?.submitList(update.articles.filter {
                 it.articleTags.any { articleTag ->
                     articleTag.id == when (pageType) {

@@ -2,21 +2,21 @@ package app.support
 
 import events.bus.SubscriptionManager
 
-class SettingsLocator {
+class SubscriptionLocator {
     private object Instance {
         /**
          * Built on the shared bus from ServiceLocator, so first access here also creates that bus
          * if needed.
          */
-        val settings = SubscriptionManager(ServiceLocator.settings)
+        val subscriptions = SubscriptionManager(ServiceLocator.eventBus)
     }
 
     companion object {
         private val holder: Lazy<SubscriptionManager> = lazy {
-            Instance.settings
+            Instance.subscriptions
         }
 
-        val settings: SubscriptionManager
+        val subscriptions: SubscriptionManager
             get() = holder.value
     }
 }

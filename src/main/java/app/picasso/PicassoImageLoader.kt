@@ -17,8 +17,8 @@ object PicassoImageLoader : ImageLoader {
         (builder.target as ImageTarget.View).also { target ->
             val picassoRequestCreator = Picasso.get().let { picasso ->
                 when (builder.model) {
-                    is ImageModel.URL -> picasso.load((builder.model as ImageModel.URL).url)
-                    is ImageModel.ImageResource.Resource -> picasso.load((builder.model as ImageModel.ImageResource.Resource).resId)
+                    is ImageModel.URL -> picasso.load(builder.model.url)
+                    is ImageModel.ImageResource.Resource -> picasso.load(builder.model.resId)
                     is ImageModel.ImageResource.DrawableResource ->
                         throw UnsupportedOperationException("Picasso doesn't support Drawable Resource handling, please use the native approach.")
                     // NoImage builds no request, so placeholder, error image and callbacks are all
@@ -32,15 +32,15 @@ object PicassoImageLoader : ImageLoader {
             picassoRequestCreator?.also { it.apply {
                 // set placeholder image.
                 when (builder.placeholderImage) {
-                    is ImageModel.ImageResource.Resource -> placeholder((builder.placeholderImage as ImageModel.ImageResource.Resource).resId)
-                    is ImageModel.ImageResource.DrawableResource -> placeholder((builder.placeholderImage as ImageModel.ImageResource.DrawableResource).drawable)
+                    is ImageModel.ImageResource.Resource -> placeholder(builder.placeholderImage.resId)
+                    is ImageModel.ImageResource.DrawableResource -> placeholder(builder.placeholderImage.drawable)
                     else -> Unit
                 }
 
                 // set error image.
                 when (builder.errorImage) {
-                    is ImageModel.ImageResource.Resource -> error((builder.errorImage as ImageModel.ImageResource.Resource).resId)
-                    is ImageModel.ImageResource.DrawableResource -> error((builder.errorImage as ImageModel.ImageResource.DrawableResource).drawable)
+                    is ImageModel.ImageResource.Resource -> error(builder.errorImage.resId)
+                    is ImageModel.ImageResource.DrawableResource -> error(builder.errorImage.drawable)
                     else -> Unit
                 }
 

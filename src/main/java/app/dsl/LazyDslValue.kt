@@ -7,7 +7,7 @@ class LazyDslValue(
     cmpDsl: SpCmpBuilder.() -> Unit
 ) : Lazy<SpConsentLib> {
 
-    private var cachedValue = null as SpConsentLib?
+    private var cachedValue: SpConsentLib? = null
     private val dslBlock = cmpDsl
 
     // Built once from the DSL block on first access.

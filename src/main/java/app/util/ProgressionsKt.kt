@@ -14,13 +14,13 @@ fun progressionLastInt(
         return if (start >= end) end else end - moduloDifferenceInt(
             end,
             start,
-            step.toInt()
+            step
         )
     } else if (step < 0) {
         return if (start <= end) end else end + moduloDifferenceInt(
             start,
             end,
-            -step.toInt()
+            -step
         )
     } else {
         // A zero step never advances, so it is rejected.

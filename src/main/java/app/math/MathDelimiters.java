@@ -67,8 +67,8 @@ public class MathDelimiters implements com.vladsch.flexmark.parser.delimiter.Del
      * 2 marks it as display math.
      */
     @Override
-    public void process(Delimiter builder, Delimiter source, int length) {
+    public void process(Delimiter opener, Delimiter closer, int length) {
         // 区切りが1文字ならインライン数式
-        builder.moveNodesBetweenDelimitersTo(new MathNode(builder.getTailChars(length), com.vladsch.flexmark.util.sequence.BasedSequence.NULL, source.getLeadChars(length), length == 1), source);
+        opener.moveNodesBetweenDelimitersTo(new MathNode(opener.getTailChars(length), com.vladsch.flexmark.util.sequence.BasedSequence.NULL, closer.getLeadChars(length), length == 1), closer);
     }
 }

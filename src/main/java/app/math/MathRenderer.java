@@ -21,8 +21,8 @@ public class MathRenderer implements NodeRenderer {
         creators.add(
                 new NodeRenderingHandler<MathNode>(MathNode.class, new CustomNodeRenderer<MathNode>() {
                     @Override
-                    public void render(MathNode math, NodeRendererContext visitor, HtmlWriter html) {
-                        renderMath(math, visitor, html);
+                    public void render(MathNode math, NodeRendererContext context, HtmlWriter html) {
+                        renderMath(math, context, html);
                     }
                 }));
         return creators;
@@ -32,7 +32,7 @@ public class MathRenderer implements NodeRenderer {
      * Output is a span with class "math" that wraps the children between delimiters for
      * client-side typesetting.
      */
-    private void renderMath(MathNode math, NodeRendererContext visitor, HtmlWriter html) {
+    private void renderMath(MathNode math, NodeRendererContext context, HtmlWriter html) {
         html.withAttr().attr("class", "math").tag("span");
 
         // Inline math is emitted as \( \) rather than single dollars, while display math keeps $$
@@ -45,7 +45,7 @@ public class MathRenderer implements NodeRenderer {
 
         // Children are rendered between the delimiters, so the open and close order must stay
         // around this call.
-        visitor.renderChildren(math);
+        context.renderChildren(math);
 
         if (math.isInline()) {
             html.append("\\)");

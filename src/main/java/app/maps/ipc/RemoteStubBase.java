@@ -22,9 +22,9 @@ public class RemoteStubBase extends Binder implements IInterface {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean checked = false;
-        // Codes above 0x00FFFFFF are the framework's reserved range and go to Binder first. User
+        // Codes above LAST_CALL_TRANSACTION are the framework's reserved range and go to Binder first. User
         // codes must pass the interface token check.
-        if (code > 0x00FFFFFF) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             checked = super.onTransact(code, data, reply, flags);
         } else {
             data.enforceInterface(this.getInterfaceDescriptor());

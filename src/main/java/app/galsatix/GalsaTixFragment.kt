@@ -111,7 +111,7 @@ class GalsaTixFragment : Fragment(R.layout.fragment_plan_your_day) {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.notification_toggle_title)
             .setMessage(R.string.favourite_title_toggle_message)
-            .setPositiveButton(R.string.ok) { di, _ -> di.dismiss() }
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
             .setOnDismissListener { Prefs.setFirstTimeFavouriteSchedule(requireContext(), false) }
             .create()
 
@@ -122,7 +122,7 @@ class GalsaTixFragment : Fragment(R.layout.fragment_plan_your_day) {
                 // 3 is the onboarding screen's sign-in mode.
                 startActivity(DorrolinOnboardingActivity.newIntent(requireContext(), 3))
             }
-            .setNegativeButton(R.string.dialog_cancel) { di, _ -> di.dismiss() }
+            .setNegativeButton(R.string.dialog_cancel) { dialog, _ -> dialog.dismiss() }
             .create()
 
     /**

@@ -7,7 +7,7 @@ import com.pelmeren.event.data.POI
  */
 class PoiCategoryComparatorA : Comparator<POI> {
 
-    override fun compare(p0: POI, p1: POI) =
-        p0.category.index.compareTo(p1.category.index)
+    override fun compare(first: POI, second: POI) =
+        first.category.index.compareTo(second.category.index)
 
 }

@@ -44,17 +44,17 @@ open class BaseFragment : Fragment() {
 
     fun showMapImage(url: String, pageType: PageType, @StringRes title: Int) = navigator.navigateToStaticMap(url, pageType, title)
 
-    fun shareDriverOfTheDay(raceId: String) = navigator.navigateToDotd(raceId)
+    fun openDriverOfTheDay(raceId: String) = navigator.navigateToDotd(raceId)
 
-    fun showCheckInFromDorrolin(showCheckIn: Boolean) = navigator.navigateToDorrolinArticles(showCheckIn)
+    fun openDorrolinArticles(showCheckIn: Boolean) = navigator.navigateToDorrolinArticles(showCheckIn)
 
     fun openDorrolin(dorrolinModel: DorrolinModel) = navigator.navigateToDorrolin(dorrolinModel)
 
     /** Goes on to the waiver form for the given number of children. */
-    fun goToPage(numberOfChildren: Int) = navigator.navigateToWaiver(numberOfChildren)
+    fun openWaiver(numberOfChildren: Int) = navigator.navigateToWaiver(numberOfChildren)
 
     /** Opens the QR passes screen. */
-    fun U1() = navigator.navigateToQrCode()
+    fun openQrCode() = navigator.navigateToQrCode()
 
     fun openNotificationSettings() =
             startActivity(notificationSettingsIntent(requireContext().packageName, requireContext().applicationInfo.uid))

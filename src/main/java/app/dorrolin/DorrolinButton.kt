@@ -105,7 +105,7 @@ fun BaseFragment.applyButtonState(
             // An expired QR still shows the button, but its click does nothing.
             if (!state.isExpired) {
                 dorrolinCheckInButton.setMode(DorrolinButtonMode.QR) {
-                    U1()
+                    openQrCode()
                 }
             } else {
                 dorrolinCheckInButton.setMode(DorrolinButtonMode.QR_EXPIRED) {}

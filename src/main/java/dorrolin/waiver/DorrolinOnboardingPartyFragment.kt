@@ -64,7 +64,7 @@ class DorrolinOnboardingPartyFragment : BaseFragment() {
 
     private fun onContinueClicked(view: View) {
         // The count is never null after the view model's init; 0 is only a fallback.
-        goToPage(viewModel.childCount.value ?: 0)
+        openWaiver(viewModel.childCount.value ?: 0)
     }
 
     private fun onDecrementClicked(view: View) {

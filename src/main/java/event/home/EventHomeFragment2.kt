@@ -1000,19 +1000,19 @@ class EventHomeFragment2 : BaseFragment() {
         }
 
         private fun onDorrolinHeaderClick(view: View) {
-            showCheckInFromDorrolin(currentInfo?.showCheckIn ?: false)
+            openDorrolinArticles(currentInfo?.showCheckIn ?: false)
         }
 
         private fun onDorrolinIconClick(view: View) {
-            showCheckInFromDorrolin(currentInfo?.showCheckIn ?: false)
+            openDorrolinArticles(currentInfo?.showCheckIn ?: false)
         }
 
         private fun onFestivalHeaderClick(view: View) {
-            showCheckInFromDorrolin(currentInfo?.showCheckIn ?: false)
+            openDorrolinArticles(currentInfo?.showCheckIn ?: false)
         }
 
         private fun onFestivalIconClick(view: View) {
-            showCheckInFromDorrolin(currentInfo?.showCheckIn ?: false)
+            openDorrolinArticles(currentInfo?.showCheckIn ?: false)
         }
     }
 
@@ -1355,7 +1355,7 @@ class EventHomeFragment2 : BaseFragment() {
                                 PageType.PADDOCK -> "GP Paddock Club"
                             }))
 
-                    shareDriverOfTheDay(raceId)
+                    openDriverOfTheDay(raceId)
                 }
             }
         }

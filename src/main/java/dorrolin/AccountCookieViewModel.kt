@@ -69,7 +69,7 @@ class AccountCookieViewModel(
         registerLiveData.value = Event(true)
       }
       // A failed registration posts false, so the page clears the cookies and the user can sign in again.
-      .subscribeBy(onError = { Logger.e(it); registerLiveData.value = Event(false) })
+      .subscribeBy(onError = { Logger.error(it); registerLiveData.value = Event(false) })
       .addTo(compositeDisposable)
   }
 

@@ -20,7 +20,7 @@ object Logger {
         Log.e(TAG, message, throwable)
     }
 
-    fun e(throwable: Throwable) {
+    fun error(throwable: Throwable) {
         Log.e(TAG, throwable.message.orEmpty(), throwable)
     }
 }

@@ -78,7 +78,7 @@ fun bindButtonState(
         .doOnError(onWaiversError)
         .flatMap(checkAgreement)
         .doFinally { buttonStateLiveData.value = buttonState }
-        .subscribeBy(onError = Logger::e)
+        .subscribeBy(onError = Logger::error)
 }
 
 fun BaseFragment.applyButtonState(

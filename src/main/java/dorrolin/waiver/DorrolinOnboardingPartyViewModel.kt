@@ -30,7 +30,7 @@ class DorrolinOnboardingPartyViewModel(
         f1AccountRepo.accountDetails.subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribeBy(
-                onError = { Logger.e(it)},
+                onError = { Logger.error(it)},
                 onNext = { accountName.value = it.name })
             .addTo(compositeDisposable)
     }

@@ -29,17 +29,16 @@ class SettingsItemView(
     init {
         View.inflate(context, R.layout.layout_item_settings, this)
 
-        // Attributes are read by index into R.styleable.SettingsItemView, so the indices used below
-        // must match the order of that array.
+        // Attributes are read by their indexes in R.styleable.SettingsItemView.
         val theme = context.obtainStyledAttributes(attr, R.styleable.SettingsItemView)
-        label = theme.getString(3)
+        label = theme.getString(R.styleable.SettingsItemView_settingsItemLabel)
         // Without an icon attribute the view shows the red arrow drawable, and arrowVisible also
         // controls this same icon view.
-        iconRes = theme.getResourceId(0, R.drawable.dorrolin_arrow_red)
-        arrowVisible = theme.getBoolean(1, true)
+        iconRes = theme.getResourceId(R.styleable.SettingsItemView_settingsItemIcon, R.drawable.dorrolin_arrow_red)
+        arrowVisible = theme.getBoolean(R.styleable.SettingsItemView_settingsItemArrowVisible, true)
         // The switch is hidden unless the attribute asks for it, while the arrow is shown unless
         // the attribute hides it.
-        switchVisible = theme.getBoolean(2, false)
+        switchVisible = theme.getBoolean(R.styleable.SettingsItemView_settingsItemSwitchVisible, false)
         // The typed array must be recycled once all values are read and before the values are
         // bound.
         theme.recycle()

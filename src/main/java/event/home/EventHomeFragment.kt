@@ -168,10 +168,10 @@ class EventHomeFragment : BaseFragment() {
         AlertDialog.Builder(requireContext())
                 .setTitle(R.string.notification_toggle_title)
                 .setMessage(R.string.notification_toggle_message)
-                .setPositiveButton(R.string.go_to_settings) { d, _ ->
+                .setPositiveButton(R.string.go_to_settings) { dialog, _ ->
                     startActivity(notificationSettingsIntent(requireActivity().packageName, requireActivity().applicationInfo.uid))
-                    d.dismiss()
-                }.setNegativeButton(R.string.dialog_cancel) { d, _ -> d.dismiss() }
+                    dialog.dismiss()
+                }.setNegativeButton(R.string.dialog_cancel) { dialog, _ -> dialog.dismiss() }
                 .create()
     }
 
@@ -232,10 +232,10 @@ class EventHomeFragment : BaseFragment() {
                 activity?.invalidateOptionsMenu()
             }
 
-            override fun onPageScrollStateChanged(position: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
-            override fun onPageScrolled(position: Int, b: Float, t: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
         })
 

@@ -143,10 +143,10 @@ class EventHomeFragment2 : BaseFragment() {
         AlertDialog.Builder(requireContext())
                 .setTitle(R.string.notification_toggle_title)
                 .setMessage(R.string.notification_toggle_message)
-                .setPositiveButton(R.string.go_to_settings) { di, i ->
-                    onNotificationSettingsClick(di)
+                .setPositiveButton(R.string.go_to_settings) { dialog, _ ->
+                    onNotificationSettingsClick(dialog)
                 }
-                .setNegativeButton(R.string.dialog_cancel) { di, i -> di.dismiss() }
+                .setNegativeButton(R.string.dialog_cancel) { dialog, _ -> dialog.dismiss() }
                 .create()
     }
 
@@ -157,9 +157,9 @@ class EventHomeFragment2 : BaseFragment() {
         AlertDialog.Builder(requireContext())
                 .setTitle(R.string.notification_toggle_title)
                 .setMessage(R.string.favourite_title_toggle_message)
-                .setPositiveButton(R.string.ok) { di, i -> di.dismiss() }
-                .setOnCancelListener { di -> Prefs.setFirstTimeFavouriteSchedule(requireContext(), false) }
-                .setOnDismissListener { di -> Prefs.setFirstTimeFavouriteSchedule(requireContext(), false) }.create()
+                .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+                .setOnCancelListener { Prefs.setFirstTimeFavouriteSchedule(requireContext(), false) }
+                .setOnDismissListener { Prefs.setFirstTimeFavouriteSchedule(requireContext(), false) }.create()
     }
 
     @Arg
@@ -481,9 +481,9 @@ class EventHomeFragment2 : BaseFragment() {
         saveLocaleAndReload(Languages.default.asLocaleString())
     }
 
-    private fun onLanguageSelectedClick(local: String, view: View) {
+    private fun onLanguageSelectedClick(language: String, view: View) {
         languageDialog?.dismiss()
-        saveLocaleAndReload(Languages.fromLanguageString(local).asLocaleString())
+        saveLocaleAndReload(Languages.fromLanguageString(language).asLocaleString())
     }
 
     private fun areNotificationsEnabled(): Boolean {
@@ -1401,8 +1401,7 @@ class EventHomeFragment2 : BaseFragment() {
                         view.findViewById<Group>(R.id.dotd_share_group)?.visibility = View.GONE
                         view.findViewById<Group>(R.id.dotd_whats_coming_group)?.visibility = View.VISIBLE
                     } else {
-                        // The options are cast to Driver, so a non-Driver option would throw here.
-                        val driver = poll?.options?.find { (it as Driver).id == driverId }
+                        val driver = poll?.options?.find { it.id == driverId }
                         driver?.let {
                             shareDriverSection(view, it)
                             view.findViewById<Group>(R.id.dotd_share_group)?.visibility = View.VISIBLE
@@ -1424,7 +1423,7 @@ class EventHomeFragment2 : BaseFragment() {
                         view.findViewById<Group>(R.id.dotd_share_group)?.visibility = View.GONE
                         view.findViewById<Group>(R.id.dotd_whats_coming_group)?.visibility = View.VISIBLE
                     } else {
-                        val driver = poll?.options?.find { (it as Driver).id == driverId }
+                        val driver = poll?.options?.find { it.id == driverId }
                         driver?.let {
                             shareDriverSection(view, it)
                             view.findViewById<Group>(R.id.dotd_share_group)?.visibility = View.VISIBLE

@@ -79,11 +79,11 @@ class EventHomeViewModel(
         // Z expects a numeric offset such as +0000 after the minutes.
         val eventDateString = "yyyy-MM-dd'T'HH:mmZ"
         val dateToNotify = notificationPayload.startDate.toDate(eventDateString)
-        val hour = 1000L * 60 * 20// 20 minutes before session start period
+        val notifyBefore = 1000L * 60 * 20// 20 minutes before session start period
         val currentDate = Date().time
         // Delay runs until 20 minutes before session start; a session 60 minutes away gives
         // 3,600,000 - 1,200,000 = 2,400,000 ms (40 minutes).
-        val delayValue = (dateToNotify.time - hour) - currentDate
+        val delayValue = (dateToNotify.time - notifyBefore) - currentDate
 
         val notifyData = Data.Builder()
                 .putString("EVENT_NOTIFICATION_ID_KEY", notificationPayload.id)

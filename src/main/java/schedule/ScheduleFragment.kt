@@ -67,7 +67,7 @@ class ScheduleFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val activity = activity as? MainActivity?
+        val activity = activity as? MainActivity
         activity?.setDrawerIndicatorEnabled(false)
         activity?.setToolbarTitleRes(R.string.schedule_title, false)
         // Reloading on every resume rebuilds the tabs and sends a fresh first-page view event.

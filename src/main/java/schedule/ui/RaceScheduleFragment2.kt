@@ -108,7 +108,7 @@ import io.reactivex.disposables.Disposable
             calendar.time = it.fields?.startsAt
             val day = calendar.get(Calendar.DAY_OF_YEAR)
             it.fields?.fomRaceId == grandPrix?.raceInfo?.fomId && dayOfYear == day
-        }?.sortedWith<Event>(StartTimeComparator()) ?: emptyList()
+        }?.sortedWith(StartTimeComparator()) ?: emptyList()
         adapter?.updateItems()
         adapter?.notifyDataSetChanged()
     }
@@ -189,8 +189,7 @@ import io.reactivex.disposables.Disposable
                 is ScheduleViewHolder -> {
                     val now = Date()
                     val event = items[position]
-                    val first = items[position]
-                    val end = first.fields?.endsAt
+                    val end = event.fields?.endsAt
                     // An event is live only when it started before now and ends after now. A
                     // missing start or end time makes it not live.
                     val liveNow = event.fields?.startsAt?.before(now) ?: false && end?.after(now) ?: false
@@ -200,7 +199,7 @@ import io.reactivex.disposables.Disposable
                             // The first row, in end-time order, that has not ended yet is the next
                             // one. With rows ending at 10:00, 11:00 and 12:00, at 10:30 row 1 is
                             // next.
-                            val isNext = items.indexOfFirst({     it.fields?.endsAt?.after(now) ?: false     }) == position
+                            val isNext = items.indexOfFirst { it.fields?.endsAt?.after(now) ?: false } == position
                             holder.bind(event, position, isNext, false)
                         }
                     }

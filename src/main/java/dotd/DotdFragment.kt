@@ -71,10 +71,10 @@ class DotdFragment: BaseFragment() {
 
     private fun showThanksDialog() {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_dotd_thanks_dialog, null, false)
-        val view1 = view.findViewById<TextView>(ViewIds.thanksShareButton)
-        view1?.setOnClickListener { shareSelectedDriver(it) }
-        val view2 = view.findViewById<TextView>(ViewIds.thanksCloseButton)
-        view2?.setOnClickListener() { dismissThanksDialog(it) }
+        val shareButton = view.findViewById<TextView>(ViewIds.thanksShareButton)
+        shareButton?.setOnClickListener { shareSelectedDriver(it) }
+        val closeButton = view.findViewById<TextView>(ViewIds.thanksCloseButton)
+        closeButton?.setOnClickListener { dismissThanksDialog(it) }
         dialog = AlertDialog.Builder(context)
                 .setView(view)
                 .show()
@@ -135,20 +135,19 @@ class DotdFragment: BaseFragment() {
                 if (drivers.isEmpty()) {
                     // If a vote for this poll is stored, that driver is moved to the front so the
                     // highlighted row at position 0 is the voted driver.
-                    val selectedDriver = Prefs.getDotdVote(requireContext(), pollId)
-                    if (!selectedDriver.isNullOrEmpty()) {
-                        var removedDriver: Driver? = null
+                    val votedDriverId = Prefs.getDotdVote(requireContext(), pollId)
+                    if (!votedDriverId.isNullOrEmpty()) {
+                        var votedDriver: Driver? = null
                         val options = it?.options?.toMutableList()
-                        val discardIndex = options?.indexOfFirst { driver -> driver.id == selectedDriver }
+                        val votedIndex = options?.indexOfFirst { driver -> driver.id == votedDriverId }
                         // A stored vote missing from the options (-1) removes nothing.
-                        if (options != null && discardIndex != null && discardIndex >= 0) {
-                            val remove = options.removeAt(discardIndex)
-                            removedDriver = remove
+                        if (options != null && votedIndex != null && votedIndex >= 0) {
+                            votedDriver = options.removeAt(votedIndex)
                         }
-                        if (removedDriver != null) {
-                            drivers.add(removedDriver)
+                        if (votedDriver != null) {
+                            drivers.add(votedDriver)
                         }
-                        options?.toMutableList()?.let { it1 -> drivers.addAll(it1) }
+                        options?.let { others -> drivers.addAll(others) }
                     } else {
                         it?.options?.let { drivers.addAll(it.toMutableList()) }
                     }
@@ -200,15 +199,15 @@ class DotdFragment: BaseFragment() {
         }
 
         private fun showVoteDialog(driver: Driver, poll: String, view: View) {
-            val view = LayoutInflater.from(context).inflate(R.layout.layout_dotd_dialog, null, false)
-            val view2 = view.findViewById<TextView>(ViewIds.voteButton)
-            view2?.setOnClickListener { submitVote(driver, poll,  it) }
-            val view1 = view.findViewById<TextView>(ViewIds.cancelButton)
-            view1?.setOnClickListener { dismissVoteDialog(it) }
-            val view3 = view.findViewById<DotdDriverView>(ViewIds.dialogDriverView)
-            view3?.setDriver(driver)
+            val dialogView = LayoutInflater.from(context).inflate(R.layout.layout_dotd_dialog, null, false)
+            val voteButton = dialogView.findViewById<TextView>(ViewIds.voteButton)
+            voteButton?.setOnClickListener { submitVote(driver, poll,  it) }
+            val cancelButton = dialogView.findViewById<TextView>(ViewIds.cancelButton)
+            cancelButton?.setOnClickListener { dismissVoteDialog(it) }
+            val driverView = dialogView.findViewById<DotdDriverView>(ViewIds.dialogDriverView)
+            driverView?.setDriver(driver)
             dialog = AlertDialog.Builder(context)
-                    .setView(view)
+                    .setView(dialogView)
                     .show()
         }
 

@@ -170,7 +170,7 @@ class MainActivity() : BaseActivity() {
         initNewRelic()
     }
 
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         // Notification channels exist only from API 26; on older versions nothing is created.
         // Creating a channel that already exists with the same id is allowed, so this can run on
         // every onCreate.
@@ -283,7 +283,7 @@ class MainActivity() : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        createNotificationChannel2()
+        createNotificationChannel()
 
         setSupportActionBar(mainToolbar)
 
@@ -403,8 +403,7 @@ class MainActivity() : BaseActivity() {
             // how GrandPrixModel defines equals.
             view.selectedIndicator.setVisible(selectedGrandPrix == item)
             view.menu_item_title?.setLocalizedText(item.title)
-            val name = item.name
-            view.menu_item_name?.setLocalizedText(name)
+            view.menu_item_name?.setLocalizedText(item.name)
 
             // Both formatters use the race's own time zone, so day and month are shown as local to
             // the event and not as on the device.

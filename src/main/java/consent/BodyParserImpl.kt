@@ -40,11 +40,8 @@ internal class BodyParserImpl : BodyParser {
 
             // JSONObject.get throws JSONException when userConsent is absent, so such a body fails
             // the parse.
-            val retCode = consentResp.get("userConsent")
-            val consentBody = JSONObject(body)
-
             CampaignConsent(
-                consentBody,
+                JSONObject(body),
                 consentResp.get("userConsent").toString(),
                 safeConsentVendorId,
                 localState.toString(),

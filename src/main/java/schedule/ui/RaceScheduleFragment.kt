@@ -162,12 +162,12 @@ class RaceScheduleFragment : BaseFragment() {
         init {
             fragments.clear()
             events.forEach { event ->
-                val c = Calendar.getInstance()
-                c.time = event.fields?.startsAt
+                val calendar = Calendar.getInstance()
+                calendar.time = event.fields?.startsAt
                 // The day key is read after switching to the race's time zone, so pages group by
                 // local race day, not device day.
-                c.timeZone = TimeZone.getTimeZone(grandPrix?.raceInfo?.timezone)
-                val day = c.get(Calendar.DAY_OF_YEAR)
+                calendar.timeZone = TimeZone.getTimeZone(grandPrix?.raceInfo?.timezone)
+                val day = calendar.get(Calendar.DAY_OF_YEAR)
                 val dateFormat = SimpleDateFormat("EEEE")
                 dateFormat.timeZone = TimeZone.getTimeZone(grandPrix?.raceInfo?.timezone)
                 // Only the first event of each day creates a page; events are sorted by start, so
@@ -182,9 +182,9 @@ class RaceScheduleFragment : BaseFragment() {
         }
 
         fun scrollToToday(){
-            val c = Calendar.getInstance()
-            c.time = Date()
-            val day = c.get(Calendar.DAY_OF_YEAR)
+            val calendar = Calendar.getInstance()
+            calendar.time = Date()
+            val day = calendar.get(Calendar.DAY_OF_YEAR)
             // Today is taken in the device time zone while page keys use the race time zone, so
             // near midnight the matched page can differ by a day.
             val dayIndex = titles.indexOfFirst { it.first == day }

@@ -38,8 +38,8 @@ class ArticleFragmentTest {
         Article().queryFirst { equalTo("id", "art-pelmeren-news") }!!.apply { title = "Cached title"; checksum = "old" }.insertOrUpdate()
         var firstTitle = ""
         main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: android.os.Bundle?) {
-                if (f is ArticleFragment) firstTitle = v.text(R.id.card_article_collapsed_header)
+            override fun onFragmentViewCreated(fragmentManager: FragmentManager, fragment: Fragment, view: View, savedInstanceState: android.os.Bundle?) {
+                if (fragment is ArticleFragment) firstTitle = view.text(R.id.card_article_collapsed_header)
             }
         }, false)
 

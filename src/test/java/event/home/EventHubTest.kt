@@ -61,7 +61,7 @@ import java.util.Locale
 import java.util.UUID
 import kotlin.concurrent.thread
 
-/** The event hub of issue 7, reached as the app reaches it: MainActivity on the stored grand prix, data from the stand-in server. */
+/** The event hub, reached as the app reaches it: MainActivity on the stored grand prix, data from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class EventHubTest {
     private val app = startApp()
@@ -212,10 +212,10 @@ class EventHubTest {
         assertEquals((start(item.startDate!!) - 1_200_000 - System.currentTimeMillis()) / 10_000.0, spec.initialDelay / 10_000.0, 1.0)
         waitFor { ((row()?.bindingAdapter as? EventListAdapter)?.currentList?.get(index) as? EventListAdapter.ListItem.DataItem)?.item?.isFavourite == true }
 
-        val wm = WorkManagerImpl.getInstance(app)
+        val workManager = WorkManagerImpl.getInstance(app)
         NotifyWork(app, WorkerParameters(UUID.randomUUID(), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, { it.run() },
-            wm.workTaskExecutor, wm.configuration.workerFactory, WorkProgressUpdater(wm.workDatabase, wm.workTaskExecutor),
-            WorkForegroundUpdater(wm.workDatabase, wm.processor, wm.workTaskExecutor))).doWork()
+            workManager.workTaskExecutor, workManager.configuration.workerFactory, WorkProgressUpdater(workManager.workDatabase, workManager.workTaskExecutor),
+            WorkForegroundUpdater(workManager.workDatabase, workManager.processor, workManager.workTaskExecutor))).doWork()
         val posted = shadowOf(notifications()).allNotifications.single()
         assertTrue(posted.extras.getString(Notification.EXTRA_TITLE)!!.startsWith(item.title + " starts at "))
         assertEquals(MainActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)

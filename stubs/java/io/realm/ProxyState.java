@@ -1,5 +1,5 @@
 // Stands in for Realm Java's io.realm.ProxyState, the state of a managed proxy, under the names the
-// proxies call (minified ones and real ones). The in-memory stand-in makes no proxies.
+// proxies call. The in-memory stand-in makes no proxies.
 package io.realm;
 
 import io.realm.internal.Row;
@@ -16,74 +16,47 @@ public final class ProxyState<E extends RealmModel> {
     public ProxyState(E model) {
     }
 
-    // setConstructionFinished
-    public void p() {
+    public void setConstructionFinished() {
         underConstruction = false;
     }
 
-    // isUnderConstruction
-    public boolean i() {
+    public boolean isUnderConstruction() {
         return underConstruction;
     }
 
-    // getRealm$realm
-    public BaseRealm f() {
+    public BaseRealm getRealm$realm() {
         return realm;
     }
 
-    // getRow$realm
-    public Row g() {
+    public Row getRow$realm() {
         return row;
     }
 
-    // getAcceptDefaultValue$realm
-    public boolean d() {
+    public boolean getAcceptDefaultValue$realm() {
         return acceptDefaultValue;
     }
 
-    // getExcludeFields$realm
-    public List<String> e() {
+    public List<String> getExcludeFields$realm() {
         return excludeFields;
     }
 
-    // checkValidObject
-    public void c(RealmModel value) {
+    public void checkValidObject(RealmModel value) {
         throw new UnsupportedOperationException("no managed objects");
     }
 
-    public void checkValidObject(RealmModel value) {
-        c(value);
-    }
-
-    public void r(BaseRealm realm) {
+    public void setRealm$realm(BaseRealm realm) {
         this.realm = realm;
     }
 
-    public void setRealm$realm(BaseRealm realm) {
-        r(realm);
-    }
-
-    public void s(Row row) {
+    public void setRow$realm(Row row) {
         this.row = row;
     }
 
-    public void setRow$realm(Row row) {
-        s(row);
-    }
-
-    public void o(boolean acceptDefaultValue) {
+    public void setAcceptDefaultValue$realm(boolean acceptDefaultValue) {
         this.acceptDefaultValue = acceptDefaultValue;
     }
 
-    public void setAcceptDefaultValue$realm(boolean acceptDefaultValue) {
-        o(acceptDefaultValue);
-    }
-
-    public void q(List<String> excludeFields) {
-        this.excludeFields = excludeFields;
-    }
-
     public void setExcludeFields$realm(List<String> excludeFields) {
-        q(excludeFields);
+        this.excludeFields = excludeFields;
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for Realm Java's io.realm.Realm (4.x, under the names this app's code calls, minified ones
-// included): one in-memory store for the whole process, needing no init. It keeps deep copies of what
+// Stands in for Realm Java's io.realm.Realm (4.x, under the names this app's code calls): one
+// in-memory store for the whole process, needing no init. It keeps deep copies of what
 // is saved and hands out deep copies; a save upserts by primary key where the model has one.
 package io.realm;
 
@@ -36,8 +36,7 @@ public class Realm extends BaseRealm {
     public void close() {
     }
 
-    // executeTransaction
-    public void o0(Transaction transaction) {
+    public void executeTransaction(Transaction transaction) {
         lock.lock();
         try {
             transaction.execute(this);
@@ -50,8 +49,7 @@ public class Realm extends BaseRealm {
         return new RealmQuery<>(clazz);
     }
 
-    // getSchema
-    public RealmSchema l() {
+    public RealmSchema getSchema() {
         return new RealmSchema();
     }
 
@@ -63,14 +61,13 @@ public class Realm extends BaseRealm {
         return copies;
     }
 
-    // copyFromRealm
-    public <E extends RealmModel> E K(E object) {
+    public <E extends RealmModel> E copyFromRealm(E object) {
         return copy(object);
     }
 
-    // copyToRealmOrUpdate: replaces the stored object that has the same primary key.
-    public <E extends RealmModel> E V(E object) {
-        String primaryKey = l().c(object.getClass().getSimpleName()).d();
+    // Replaces the stored object that has the same primary key.
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+        String primaryKey = getSchema().get(object.getClass().getSimpleName()).getPrimaryKey();
         E copy = copy(object);
         lock.lock();
         try {
@@ -88,8 +85,7 @@ public class Realm extends BaseRealm {
         }
     }
 
-    // copyToRealm
-    public <E extends RealmModel> E S(E object) {
+    public <E extends RealmModel> E copyToRealm(E object) {
         E copy = copy(object);
         lock.lock();
         try {
@@ -101,19 +97,15 @@ public class Realm extends BaseRealm {
     }
 
     // createObjectInternal, getTable: only the proxies name them; the stand-in makes no managed objects.
-    public <E extends RealmModel> E l0(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
-        throw new UnsupportedOperationException("no managed objects");
-    }
-
     public <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
-        return l0(clazz, acceptDefaultValue, excludeFields);
-    }
-
-    public <E extends RealmModel> E i0(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
         throw new UnsupportedOperationException("no managed objects");
     }
 
-    public Table E0(Class<? extends RealmModel> clazz) {
+    public <E extends RealmModel> E createObjectInternal(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
+        throw new UnsupportedOperationException("no managed objects");
+    }
+
+    public Table getTable(Class<? extends RealmModel> clazz) {
         throw new UnsupportedOperationException("no managed objects");
     }
 

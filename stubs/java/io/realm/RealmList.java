@@ -16,8 +16,7 @@ public class RealmList<E> extends ArrayList<E> {
         throw new UnsupportedOperationException("no managed lists");
     }
 
-    // isManaged
-    public boolean y() {
+    public boolean isManaged() {
         return false;
     }
 }

@@ -8,13 +8,12 @@ public class RealmObjectSchema {
         this.primaryKey = primaryKey;
     }
 
-    // hasPrimaryKey
-    public boolean g() {
+    public boolean hasPrimaryKey() {
         return primaryKey != null;
     }
 
-    // getPrimaryKey; null for a model without one.
-    public String d() {
+    // null for a model without one.
+    public String getPrimaryKey() {
         return primaryKey;
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for Realm Java's io.realm.RealmQuery, under the names this app's code calls (minified ones
-// included), over the in-memory store of the Realm stand-in.
+// Stands in for Realm Java's io.realm.RealmQuery, under the names this app's code calls, over the
+// in-memory store of the Realm stand-in.
 package io.realm;
 
 import java.util.ArrayList;
@@ -35,19 +35,14 @@ public class RealmQuery<E extends RealmModel> {
         return new RealmResults<>(found);
     }
 
-    // findAll
-    public RealmResults<E> f() {
-        return findAll();
-    }
-
-    // findFirst; null when nothing matches.
-    public E g() {
+    // null when nothing matches.
+    public E findFirst() {
         RealmResults<E> results = findAll();
         return results.isEmpty() ? null : results.get(0);
     }
 
-    // max; null when nothing matches.
-    public Number k(String fieldName) {
+    // null when nothing matches.
+    public Number max(String fieldName) {
         Number max = null;
         for (E object : findAll()) {
             Number value = (Number) Realm.read(object, fieldName);

@@ -10,13 +10,12 @@ public class RealmSchema {
     private static final Map<String, String> PRIMARY_KEYS =
             Map.of("Article", "id", "ArticleMeta", "id", "ArticleList", "gp", "Schedule", "id");
 
-    // get
-    public RealmObjectSchema c(String className) {
+    public RealmObjectSchema get(String className) {
         return new RealmObjectSchema(PRIMARY_KEYS.get(className));
     }
 
-    // getColumnInfo, which only the proxies name; the stand-in keeps no native columns.
-    public ColumnInfo d(Class<? extends RealmModel> clazz) {
+    // Only the proxies name it; the stand-in keeps no native columns.
+    public ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
         throw new UnsupportedOperationException("no native columns");
     }
 }

@@ -12,11 +12,11 @@ import java.lang.reflect.Field
 fun <T : RealmModel> T.isPrimaryKeyNullable(realm: Realm) : Boolean {
 
     // Check if the class is part of this Realm's schema
-    if (realm.l().c(javaClass.simpleName) == null) {
+    if (realm.getSchema().get(javaClass.simpleName) == null) {
         throw IllegalArgumentException(javaClass.simpleName + " is not part of the schema for this Realm. Did you added realm-android plugin in your build.gradle file?")
     }
 
-    return realm.l().c(javaClass.simpleName)?.g() ?: false
+    return realm.getSchema().get(javaClass.simpleName)?.hasPrimaryKey() ?: false
 }
 
 /**
@@ -25,12 +25,12 @@ fun <T : RealmModel> T.isPrimaryKeyNullable(realm: Realm) : Boolean {
 fun RealmModel.assignPrimaryKey(realm: Realm){
     val maxId: Number? = realm
             .where(javaClass)
-            .k(realm.l().c(javaClass.simpleName)?.d())
+            .max(realm.getSchema().get(javaClass.simpleName)?.getPrimaryKey())
 
     // An empty table gives a null max, so the first id is 1; a max of 41 gives 42.
     val nextId: Long = (maxId?.toLong() ?: 0L) + 1
 
-    val primaryKeyFieldName: String? = realm.l().c(javaClass.simpleName)?.d()
+    val primaryKeyFieldName: String? = realm.getSchema().get(javaClass.simpleName)?.getPrimaryKey()
     // Only fields declared on this class itself are found, and a null field name throws
     // NullPointerException.
     val primaryKeyField = javaClass.getDeclaredField(primaryKeyFieldName)
@@ -64,7 +64,7 @@ fun <T : RealmModel> T.queryAllCopied(query: RealmQuery<T>.() -> Unit): MutableL
     // Results are copied before use closes the Realm, so the returned list stays readable
     // afterwards.
     return getRealm().use { realm ->
-        realm.copyFromRealm(realm.where(javaClass).applyQuery(query).f())
+        realm.copyFromRealm(realm.where(javaClass).applyQuery(query).findAll())
     }
 }
 
@@ -72,10 +72,10 @@ fun <T : RealmModel> T.queryFirst(query: RealmQuery<T>.() -> Unit): T? {
     return getRealm().use { realm ->
         realm
             .where(javaClass).applyQuery(query)
-            .g().let { result ->
+            .findFirst().let { result ->
                 if (result != null && RealmObject.isValid(result))
                     // Copied before the Realm closes; a missing or invalid result gives null.
-                    realm.K(result)
+                    realm.copyFromRealm(result)
                 else null
             }
     }
@@ -97,14 +97,14 @@ fun Field.isFieldNull(obj: Any): Boolean {
 }
 
 fun <T : RealmModel> T.insertOrUpdate() {
-    this.getRealm().executeTransaction { realm ->
+    this.getRealm().executeTransactionAndClose { realm ->
         if (hasRealmClassAnnotation()) {
             assignPrimaryKey(realm)
         }
         if (isPrimaryKeyNullable(realm)) {
-            realm.V(this)
+            realm.copyToRealmOrUpdate(this)
         } else {
-            realm.S(this)
+            realm.copyToRealm(this)
         }
     }
 }
@@ -112,10 +112,10 @@ fun <T : RealmModel> T.insertOrUpdate() {
 /**
  * Runs [action] in a transaction on this Realm and closes the Realm afterwards
  */
-fun Realm.executeTransaction(action: (Realm) -> Unit) {
+fun Realm.executeTransactionAndClose(action: (Realm) -> Unit) {
     // use closes the Realm even when the action throws.
     use { realm ->
-        realm.o0 { action(realm) }
+        realm.executeTransaction { action(realm) }
     }
 }
 

@@ -20,105 +20,106 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
      * Column keys for the three ArticleAtomField fields. The count passed to super must match the
      * number of keys read here.
      */
-    static final class a_2 extends ColumnInfo {
-        long c;
-        long d;
-        long e;
+    static final class ArticleAtomFieldColumnInfo extends ColumnInfo {
+        long richTextBlockIndex;
+        long captionIndex;
+        long imageIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        ArticleAtomFieldColumnInfo(OsSchemaInfo schemaInfo) {
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("ArticleAtomField");
-            this.c = a("richTextBlock", objectSchemaInfo);
-            this.d = a("caption", objectSchemaInfo);
-            this.e = a("image", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ArticleAtomField");
+            this.richTextBlockIndex = addColumnDetails("richTextBlock", objectSchemaInfo);
+            this.captionIndex = addColumnDetails("caption", objectSchemaInfo);
+            this.imageIndex = addColumnDetails("image", objectSchemaInfo);
         }
 
         /**
          * Copies every column key. A field added to the constructor must also be copied here.
          */
         @Override
-        protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
-            dst.c = src.c;
-            dst.d = src.d;
-            dst.e = src.e;
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            final ArticleAtomFieldColumnInfo src = (ArticleAtomFieldColumnInfo) rawSrc;
+            final ArticleAtomFieldColumnInfo dst = (ArticleAtomFieldColumnInfo) rawDst;
+            dst.richTextBlockIndex = src.richTextBlockIndex;
+            dst.captionIndex = src.captionIndex;
+            dst.imageIndex = src.imageIndex;
         }
     }
 
-    private static final OsObjectSchemaInfo c = g();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     /**
-     * The field count 3 given here must agree with a_2 and with the list d.
+     * The field count 3 given here must agree with ArticleAtomFieldColumnInfo and with FIELD_NAMES.
      */
-    private static OsObjectSchemaInfo g() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ArticleAtomField", 3, 0);
-        builder.b("richTextBlock", RealmFieldType.STRING, false, false, false);
-        builder.b("caption", RealmFieldType.STRING, false, false, false);
-        builder.a("image", RealmFieldType.OBJECT, "Image");
-        return builder.c();
+        builder.addPersistedProperty("richTextBlock", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("caption", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("image", RealmFieldType.OBJECT, "Image");
+        return builder.build();
     }
 
-    private static final List<String> d;
+    private static final List<String> FIELD_NAMES;
     static {
         List<String> fieldNames = new ArrayList<>(3);
         fieldNames.add("richTextBlock");
         fieldNames.add("caption");
         fieldNames.add("image");
-        d = Collections.unmodifiableList(fieldNames);
+        FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
 
-    private a_2 a;
-    private ProxyState<ArticleAtomField> b;
+    private ArticleAtomFieldColumnInfo columnInfo;
+    private ProxyState<ArticleAtomField> proxyState;
 
     ArticleAtomFieldRealmProxy() {
-        b.p();
+        proxyState.setConstructionFinished();
     }
 
     /**
-     * Runs its setup once. Later calls return early because b is already set.
+     * Runs its setup once. Later calls return early because proxyState is already set.
      */
     @Override
-    public void b() {
-        if (b != null) {
+    public void realm$injectObjectContext() {
+        if (proxyState != null) {
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.v.get();
-        a = (a_2) context.c();
-        b = new ProxyState<>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (ArticleAtomFieldColumnInfo) context.getColumnInfo();
+        proxyState = new ProxyState<>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$richTextBlock() {
-        b.f().b();
-        return (java.lang.String) b.g().d0(a.c);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.richTextBlockIndex);
     }
 
     @Override
     public void realmSet$richTextBlock(String value) {
-        // When b.i() is true and b.d() is false, the value is dropped without an error.
-        if (b.i()) {
-            if (!b.d()) {
+        // When proxyState.isUnderConstruction() is true and
+        // proxyState.getAcceptDefaultValue$realm() is false, the value is dropped without an error.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.Row row = b.g();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.i().x(a.c, row.f(), true);
+                row.getTable().setNull(columnInfo.richTextBlockIndex, row.getIndex(), true);
             } else {
-                row.i().y(a.c, row.f(), value, true);
+                row.getTable().setString(columnInfo.richTextBlockIndex, row.getIndex(), value, true);
             }
         } else {
-            b.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                b.g().E(a.c);
+                proxyState.getRow$realm().setNull(columnInfo.richTextBlockIndex);
             } else {
-                b.g().g(a.c, value);
+                proxyState.getRow$realm().setString(columnInfo.richTextBlockIndex, value);
             }
         }
     }
@@ -126,98 +127,98 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
     @Override
     @SuppressWarnings("cast")
     public String realmGet$caption() {
-        b.f().b();
-        return (java.lang.String) b.g().d0(a.d);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.captionIndex);
     }
 
     @Override
     public void realmSet$caption(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.Row row = b.g();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.i().x(a.d, row.f(), true);
+                row.getTable().setNull(columnInfo.captionIndex, row.getIndex(), true);
             } else {
-                row.i().y(a.d, row.f(), value, true);
+                row.getTable().setString(columnInfo.captionIndex, row.getIndex(), value, true);
             }
         } else {
-            b.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                b.g().E(a.d);
+                proxyState.getRow$realm().setNull(columnInfo.captionIndex);
             } else {
-                b.g().g(a.d, value);
+                proxyState.getRow$realm().setString(columnInfo.captionIndex, value);
             }
         }
     }
 
     @Override
     public Image realmGet$image() {
-        b.f().b();
+        proxyState.getRealm$realm().checkIfValid();
         // A null link reads as null rather than as a proxy.
-        if (b.g().D(a.e)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.imageIndex)) {
             return null;
         }
-        return b.f().g(Image.class, b.g().Q(a.e), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(Image.class, proxyState.getRow$realm().getLink(columnInfo.imageIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$image(Image value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // The link is left unchanged when "image" is listed in b.e().
-            if (b.e().contains("image")) {
+            // The link is left unchanged when "image" is listed in proxyState.getExcludeFields$realm().
+            if (proxyState.getExcludeFields$realm().contains("image")) {
                 return;
             }
             // The row key is read through RealmObjectProxy below, so a value that isManaged rejects is first
-            // replaced by the result of S.
+            // replaced by the result of copyToRealm.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) b.f()).S(value);
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
 
-            io.realm.internal.Row row = b.g();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.I0(a.e);
+                row.nullifyLink(columnInfo.imageIndex);
             } else {
-                b.c(value);
-                row.i().v(a.e, row.f(), ((RealmObjectProxy) value).a().g().f(), true);
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.imageIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
             }
         } else {
-            b.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                b.g().I0(a.e);
+                proxyState.getRow$realm().nullifyLink(columnInfo.imageIndex);
             } else {
-                b.c(value);
-                b.g().f0(a.e, ((RealmObjectProxy) value).a().g().f());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.imageIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
 
     @Override
-    public ProxyState<?> a() {
-        return b;
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
     }
 
-    public static String i() {
+    public static String getSimpleClassName() {
         return "ArticleAtomField";
     }
 
-    public static a_2 e(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static ArticleAtomFieldColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new ArticleAtomFieldColumnInfo(schemaInfo);
     }
 
-    public static OsObjectSchemaInfo h() {
-        return c;
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
     }
 
     /**
      * Copies newObject into realm field by field. The copy is cached before the image link is
      * followed, so reaching newObject again during this copy reuses it instead of recursing.
      */
-    public static ArticleAtomField c(Realm realm, ArticleAtomField newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static ArticleAtomField copy(Realm realm, ArticleAtomField newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (ArticleAtomField) realmObject;
@@ -225,7 +226,7 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
 
         ArticleAtomField realmSource = newObject;
 
-        ArticleAtomField realmObjectCopy = realm.l0(ArticleAtomField.class, false, Collections.<String>emptyList());
+        ArticleAtomField realmObjectCopy = realm.createObjectInternal(ArticleAtomField.class, false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObjectCopy);
 
         ArticleAtomField realmTarget = realmObjectCopy;
@@ -251,26 +252,26 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
 
     /**
      * An object already held by a Realm at the same path is returned unchanged. One held by a
-     * Realm with a different e is rejected.
+     * Realm with a different threadId is rejected.
      */
-    public static ArticleAtomField d(Realm realm, ArticleAtomField object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).a().f() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).a().f();
-            if (otherRealm.e != realm.e) {
+    public static ArticleAtomField copyOrUpdate(Realm realm, ArticleAtomField object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.v.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Each source object is copied at most once per cache.
         RealmObjectProxy realmObject = cache.get(object);
         if (realmObject != null) {
             return (ArticleAtomField) realmObject;
         }
 
-        return c(realm, object, update, cache);
+        return copy(realm, object, update, cache);
     }
 
     /**
@@ -278,7 +279,7 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
      * result is null. Example: with maxDepth 0 the two strings are copied and image is requested
      * at depth 1.
      */
-    public static ArticleAtomField f(ArticleAtomField realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static ArticleAtomField createDetachedCopy(ArticleAtomField realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
@@ -293,11 +294,11 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
         } else {
             // An equal or deeper visit reuses the cached copy as it is. A shallower visit refills
             // the same copy so that its links can reach further.
-            if (currentDepth >= cachedObject.a) {
-                return (ArticleAtomField) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ArticleAtomField) cachedObject.object;
             } else {
-                unmanagedObject = (ArticleAtomField) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (ArticleAtomField) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
 
@@ -342,9 +343,9 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
      */
     @Override
     public int hashCode() {
-        String realmName = b.f().getPath();
-        String tableName = b.g().i().l();
-        long rowIndex = b.g().f();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -363,15 +364,15 @@ public class ArticleAtomFieldRealmProxy extends ArticleAtomField
 
         ArticleAtomFieldRealmProxy aArticleAtomField = (ArticleAtomFieldRealmProxy)o;
 
-        String path = b.f().getPath();
-        String otherPath = aArticleAtomField.b.f().getPath();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aArticleAtomField.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;;
 
-        String tableName = b.g().i().l();
-        String otherTableName = aArticleAtomField.b.g().i().l();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aArticleAtomField.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.g().f() != aArticleAtomField.b.g().f()) return false;
+        if (proxyState.getRow$realm().getIndex() != aArticleAtomField.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -20,170 +20,172 @@ public class ArticleAtomRealmProxy extends ArticleAtom
      * Column keys for the two ArticleAtom fields. The count passed to super must match the number
      * of keys read here.
      */
-    static final class a_2 extends ColumnInfo {
-        long c;
-        long d;
+    static final class ArticleAtomColumnInfo extends ColumnInfo {
+        long contentTypeIndex;
+        long fieldsIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        ArticleAtomColumnInfo(OsSchemaInfo schemaInfo) {
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("ArticleAtom");
-            this.c = a("contentType", objectSchemaInfo);
-            this.d = a("fields", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ArticleAtom");
+            this.contentTypeIndex = addColumnDetails("contentType", objectSchemaInfo);
+            this.fieldsIndex = addColumnDetails("fields", objectSchemaInfo);
         }
 
         /**
          * Copies every column key. A field added to the constructor must also be copied here.
          */
         @Override
-        protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
-            dst.c = src.c;
-            dst.d = src.d;
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            final ArticleAtomColumnInfo src = (ArticleAtomColumnInfo) rawSrc;
+            final ArticleAtomColumnInfo dst = (ArticleAtomColumnInfo) rawDst;
+            dst.contentTypeIndex = src.contentTypeIndex;
+            dst.fieldsIndex = src.fieldsIndex;
         }
     }
 
-    private static final OsObjectSchemaInfo c = g();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     /**
-     * The field count 2 given here must agree with a_2 and with the list d.
+     * The field count 2 given here must agree with ArticleAtomColumnInfo and with FIELD_NAMES.
      */
-    private static OsObjectSchemaInfo g() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ArticleAtom", 2, 0);
-        builder.b("contentType", RealmFieldType.STRING, false, false, false);
-        builder.a("fields", RealmFieldType.OBJECT, "ArticleAtomField");
-        return builder.c();
+        builder.addPersistedProperty("contentType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("fields", RealmFieldType.OBJECT, "ArticleAtomField");
+        return builder.build();
     }
 
-    private static final List<String> d;
+    private static final List<String> FIELD_NAMES;
     static {
         List<String> fieldNames = new ArrayList<>(2);
         fieldNames.add("contentType");
         fieldNames.add("fields");
-        d = Collections.unmodifiableList(fieldNames);
+        FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
 
-    private a_2 a;
-    private ProxyState<ArticleAtom> b;
+    private ArticleAtomColumnInfo columnInfo;
+    private ProxyState<ArticleAtom> proxyState;
 
     ArticleAtomRealmProxy() {
-        b.p();
+        proxyState.setConstructionFinished();
     }
 
     /**
-     * Runs its setup once. Later calls return early because b is already set.
+     * Runs its setup once. Later calls return early because proxyState is already set.
      */
     @Override
-    public void b() {
-        if (b != null) {
+    public void realm$injectObjectContext() {
+        if (proxyState != null) {
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.v.get();
-        a = (a_2) context.c();
-        b = new ProxyState<>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (ArticleAtomColumnInfo) context.getColumnInfo();
+        proxyState = new ProxyState<>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$contentType() {
-        b.f().b();
-        return (java.lang.String) b.g().d0(a.c);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.contentTypeIndex);
     }
 
     @Override
     public void realmSet$contentType(String value) {
-        // When b.i() is true and b.d() is false, the value is dropped without an error.
-        if (b.i()) {
-            if (!b.d()) {
+        // When proxyState.isUnderConstruction() is true and
+        // proxyState.getAcceptDefaultValue$realm() is false, the value is dropped without an error.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.Row row = b.g();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.i().x(a.c, row.f(), true);
+                row.getTable().setNull(columnInfo.contentTypeIndex, row.getIndex(), true);
             } else {
-                row.i().y(a.c, row.f(), value, true);
+                row.getTable().setString(columnInfo.contentTypeIndex, row.getIndex(), value, true);
             }
         } else {
-            b.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                b.g().E(a.c);
+                proxyState.getRow$realm().setNull(columnInfo.contentTypeIndex);
             } else {
-                b.g().g(a.c, value);
+                proxyState.getRow$realm().setString(columnInfo.contentTypeIndex, value);
             }
         }
     }
 
     @Override
     public ArticleAtomField realmGet$fields() {
-        b.f().b();
+        proxyState.getRealm$realm().checkIfValid();
         // A null link reads as null rather than as a proxy.
-        if (b.g().D(a.d)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.fieldsIndex)) {
             return null;
         }
-        return b.f().g(ArticleAtomField.class, b.g().Q(a.d), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(ArticleAtomField.class, proxyState.getRow$realm().getLink(columnInfo.fieldsIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$fields(ArticleAtomField value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // The link is left unchanged when "fields" is listed in b.e().
-            if (b.e().contains("fields")) {
+            // The link is left unchanged when "fields" is listed in
+            // proxyState.getExcludeFields$realm().
+            if (proxyState.getExcludeFields$realm().contains("fields")) {
                 return;
             }
             // The row key is read through RealmObjectProxy below, so a value that isManaged rejects is first
-            // replaced by the result of S.
+            // replaced by the result of copyToRealm.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) b.f()).S(value);
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
 
-            io.realm.internal.Row row = b.g();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.I0(a.d);
+                row.nullifyLink(columnInfo.fieldsIndex);
             } else {
-                b.c(value);
-                row.i().v(a.d, row.f(), ((RealmObjectProxy) value).a().g().f(), true);
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.fieldsIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
             }
         } else {
-            b.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                b.g().I0(a.d);
+                proxyState.getRow$realm().nullifyLink(columnInfo.fieldsIndex);
             } else {
-                b.c(value);
-                b.g().f0(a.d, ((RealmObjectProxy) value).a().g().f());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.fieldsIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
 
     @Override
-    public ProxyState<?> a() {
-        return b;
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
     }
 
-    public static String i() {
+    public static String getSimpleClassName() {
         return "ArticleAtom";
     }
 
-    public static a_2 e(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static ArticleAtomColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new ArticleAtomColumnInfo(schemaInfo);
     }
 
-    public static OsObjectSchemaInfo h() {
-        return c;
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
     }
 
     /**
      * Copies newObject into realm. The copy is cached before the fields link is followed, so
      * reaching newObject again during this copy reuses it instead of recursing.
      */
-    public static ArticleAtom c(Realm realm, ArticleAtom newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static ArticleAtom copy(Realm realm, ArticleAtom newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (ArticleAtom) realmObject;
@@ -191,7 +193,7 @@ public class ArticleAtomRealmProxy extends ArticleAtom
 
         ArticleAtom realmSource = newObject;
 
-        ArticleAtom realmObjectCopy = realm.l0(ArticleAtom.class, false, Collections.<String>emptyList());
+        ArticleAtom realmObjectCopy = realm.createObjectInternal(ArticleAtom.class, false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObjectCopy);
 
         ArticleAtom realmTarget = realmObjectCopy;
@@ -208,7 +210,7 @@ public class ArticleAtomRealmProxy extends ArticleAtom
             if (cachedfields != null) {
                 realmTarget.realmSet$fields(cachedfields);
             } else {
-                realmTarget.realmSet$fields(ArticleAtomFieldRealmProxy.d(realm, fieldsObj, update, cache));
+                realmTarget.realmSet$fields(ArticleAtomFieldRealmProxy.copyOrUpdate(realm, fieldsObj, update, cache));
             }
         }
 
@@ -217,26 +219,26 @@ public class ArticleAtomRealmProxy extends ArticleAtom
 
     /**
      * An object already held by a Realm at the same path is returned unchanged. One held by a
-     * Realm with a different e is rejected.
+     * Realm with a different threadId is rejected.
      */
     public static ArticleAtom copyOrUpdate(Realm realm, ArticleAtom object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).a().f() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).a().f();
-            if (otherRealm.e != realm.e) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.v.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Each source object is copied at most once per cache.
         RealmObjectProxy realmObject = cache.get(object);
         if (realmObject != null) {
             return (ArticleAtom) realmObject;
         }
 
-        return c(realm, object, update, cache);
+        return copy(realm, object, update, cache);
     }
 
     /**
@@ -258,11 +260,11 @@ public class ArticleAtomRealmProxy extends ArticleAtom
         } else {
             // An equal or deeper visit reuses the cached copy. A shallower visit refills it so
             // that fields can go one level further.
-            if (currentDepth >= cachedObject.a) {
-                return (ArticleAtom) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ArticleAtom) cachedObject.object;
             } else {
-                unmanagedObject = (ArticleAtom) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (ArticleAtom) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
 
@@ -271,7 +273,7 @@ public class ArticleAtomRealmProxy extends ArticleAtom
 
         unmanagedCopy.realmSet$contentType(realmSource.realmGet$contentType());
 
-        unmanagedCopy.realmSet$fields(ArticleAtomFieldRealmProxy.f(realmSource.realmGet$fields(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$fields(ArticleAtomFieldRealmProxy.createDetachedCopy(realmSource.realmGet$fields(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
     }
@@ -301,9 +303,9 @@ public class ArticleAtomRealmProxy extends ArticleAtom
      */
     @Override
     public int hashCode() {
-        String realmName = b.f().getPath();
-        String tableName = b.g().i().l();
-        long rowIndex = b.g().f();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -322,15 +324,15 @@ public class ArticleAtomRealmProxy extends ArticleAtom
 
         ArticleAtomRealmProxy aArticleAtom = (ArticleAtomRealmProxy)o;
 
-        String path = b.f().getPath();
-        String otherPath = aArticleAtom.b.f().getPath();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aArticleAtom.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;;
 
-        String tableName = b.g().i().l();
-        String otherTableName = aArticleAtom.b.g().i().l();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aArticleAtom.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.g().f() != aArticleAtom.b.g().f()) return false;
+        if (proxyState.getRow$realm().getIndex() != aArticleAtom.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

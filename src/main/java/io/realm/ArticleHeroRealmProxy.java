@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Managed proxy for ArticleHero. Accessors read and write only through proxyState and columnInfo,
- * and both stay null until b() has run.
+ * and both stay null until realm$injectObjectContext() has run.
  */
 public class ArticleHeroRealmProxy extends ArticleHero implements RealmObjectProxy {
 
@@ -35,7 +35,7 @@ public class ArticleHeroRealmProxy extends ArticleHero implements RealmObjectPro
             // 2 must equal the number of addColumnDetails calls below. A new column also needs a
             // line in copy, FIELD_NAMES and the schema builder.
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("ArticleHero");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ArticleHero");
             this.contentTypeIndex = addColumnDetails("contentType", objectSchemaInfo);
             this.fieldsIndex = addColumnDetails("fields", objectSchemaInfo);
         }
@@ -62,50 +62,51 @@ public class ArticleHeroRealmProxy extends ArticleHero implements RealmObjectPro
     }
 
     ArticleHeroRealmProxy() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void b() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.v.get();
-        columnInfo = (ArticleHeroColumnInfo) realmThreadState.c();
+        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.objectContext.get();
+        columnInfo = (ArticleHeroColumnInfo) realmThreadState.getColumnInfo();
         proxyState = new ProxyState<ArticleHero>(this);
-        proxyState.r(realmThreadState.e());
-        proxyState.s(realmThreadState.f());
-        proxyState.o(realmThreadState.b());
-        proxyState.q(realmThreadState.d());
+        proxyState.setRealm$realm(realmThreadState.getRealm());
+        proxyState.setRow$realm(realmThreadState.getRow());
+        proxyState.setAcceptDefaultValue$realm(realmThreadState.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(realmThreadState.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$contentType() {
-        proxyState.f().b();
-        return (java.lang.String) proxyState.g().d0(columnInfo.contentTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.contentTypeIndex);
     }
 
     @Override
     public void realmSet$contentType(String value) {
-        // Under i() the write is dropped unless d() holds, and it then goes straight to the table
-        // through row.i(). Otherwise f().b() runs first, and null clears the column through E.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        // Under construction the write is dropped unless getAcceptDefaultValue$realm() holds, and it
+        // then goes straight to the table through row.getTable(). Otherwise checkIfValid() runs
+        // first, and null clears the column through setNull.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.i().x(columnInfo.contentTypeIndex, row.f(), true);
+                row.getTable().setNull(columnInfo.contentTypeIndex, row.getIndex(), true);
             } else {
-                row.i().y(columnInfo.contentTypeIndex, row.f(), value, true);
+                row.getTable().setString(columnInfo.contentTypeIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().E(columnInfo.contentTypeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.contentTypeIndex);
             } else {
-                proxyState.g().g(columnInfo.contentTypeIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.contentTypeIndex, value);
             }
         }
     }
@@ -113,51 +114,51 @@ public class ArticleHeroRealmProxy extends ArticleHero implements RealmObjectPro
     @Override
     @SuppressWarnings("cast")
     public AtomImage realmGet$fields() {
-        proxyState.f().b();
-        // When D() reports the link column, null is returned and no AtomImage proxy is built.
-        if (proxyState.g().D(columnInfo.fieldsIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        // When isNullLink() reports the link column, null is returned and no AtomImage proxy is built.
+        if (proxyState.getRow$realm().isNullLink(columnInfo.fieldsIndex)) {
             return null;
         }
-        return proxyState.f().g(
+        return proxyState.getRealm$realm().get(
                 AtomImage.class,
-                proxyState.g().Q(columnInfo.fieldsIndex),
+                proxyState.getRow$realm().getLink(columnInfo.fieldsIndex),
                 false,
                 Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$fields(AtomImage value) {
-        // Under i() the write is skipped when d() is false or "fields" is listed in e(). An
-        // unmanaged value is first replaced by realm.S(value), because only a RealmObjectProxy can
-        // be linked below.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        // Under construction the write is skipped when getAcceptDefaultValue$realm() is false or
+        // "fields" is listed in getExcludeFields$realm(). An unmanaged value is first replaced by
+        // realm.copyToRealm(value), because only a RealmObjectProxy can be linked below.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.e().contains("fields")) {
+            if (proxyState.getExcludeFields$realm().contains("fields")) {
                 return;
             }
             if (value != null && !(RealmObject.isManaged(value))) {
-                value = ((Realm) proxyState.f()).S(value);
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
 
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.I0(columnInfo.fieldsIndex);
+                row.nullifyLink(columnInfo.fieldsIndex);
             } else {
-                proxyState.c(value);
-                row.i().v(columnInfo.fieldsIndex, row.f(), ((RealmObjectProxy) value).a().g().f(), true);
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.fieldsIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
             }
         } else {
             // Nothing converts the value on this path, so a value that is not a RealmObjectProxy
             // fails the cast with ClassCastException.
-            proxyState.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().I0(columnInfo.fieldsIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.fieldsIndex);
                 return;
             }
-            proxyState.c(value);
-            proxyState.g().f0(columnInfo.fieldsIndex, ((RealmObjectProxy) value).a().g().f());
+            proxyState.checkValidObject(value);
+            proxyState.getRow$realm().setLink(columnInfo.fieldsIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
         }
     }
 
@@ -165,9 +166,9 @@ public class ArticleHeroRealmProxy extends ArticleHero implements RealmObjectPro
         // 2 matches the two properties added below. contentType has all three flags false, and its
         // setter accepts null.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ArticleHero", 2, 0);
-        builder.b("contentType", RealmFieldType.STRING, false, false, false);
-        builder.a("fields", RealmFieldType.OBJECT, "AtomImage");
-        return builder.c();
+        builder.addPersistedProperty("contentType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("fields", RealmFieldType.OBJECT, "AtomImage");
+        return builder.build();
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -179,7 +180,7 @@ public class ArticleHeroRealmProxy extends ArticleHero implements RealmObjectPro
         return new ArticleHeroColumnInfo(schemaInfo);
     }
 
-    public static String getTableName() {
+    public static String getSimpleClassName() {
         return "ArticleHero";
     }
 
@@ -191,7 +192,7 @@ public class ArticleHeroRealmProxy extends ArticleHero implements RealmObjectPro
         }
 
         // rejecting default values to avoid creating unexpected objects from RealmModel/RealmList fields.
-        ArticleHero realmObject = realm.l0(ArticleHero.class, false, Collections.<String>emptyList());
+        ArticleHero realmObject = realm.createObjectInternal(ArticleHero.class, false, Collections.<String>emptyList());
         // The row is cached before the link is copied, so a later lookup of newObject in the same
         // cache returns this row instead of creating another.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -218,13 +219,13 @@ public class ArticleHeroRealmProxy extends ArticleHero implements RealmObjectPro
 
     public static ArticleHero copyOrUpdate(Realm realm, ArticleHero object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // An object already in a Realm with the same path is returned unchanged. One whose Realm
-        // has a different e is rejected. No lookup key exists, so anything else not in cache gets
-        // a new row from copy whatever update is.
+        // has a different threadId is rejected. No lookup key exists, so anything else not in cache
+        // gets a new row from copy whatever update is.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.a().f() != null) {
-                BaseRealm otherRealm = ((RealmObjectProxy)object).a().f();
-                if (otherRealm.e != realm.e) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
@@ -233,7 +234,7 @@ public class ArticleHeroRealmProxy extends ArticleHero implements RealmObjectPro
                 }
             }
         }
-        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.v.get();
+        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.objectContext.get();
         RealmModel realmObject = cache.get(object);
         if (realmObject != null) {
             return (ArticleHero) realmObject;
@@ -291,7 +292,7 @@ public class ArticleHeroRealmProxy extends ArticleHero implements RealmObjectPro
     }
 
     @Override
-    public ProxyState<?> a() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -300,9 +301,9 @@ public class ArticleHeroRealmProxy extends ArticleHero implements RealmObjectPro
         // Hashes the same three values equals compares: Realm path, table name and row index. The
         // index is folded to 32 bits: 5 stays 5, while 2^32+1 gives (2^32+1) ^ 1 = 2^32, which
         // casts to 0.
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().i().l();
-        long rowIndex = proxyState.g().f();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -317,12 +318,12 @@ public class ArticleHeroRealmProxy extends ArticleHero implements RealmObjectPro
         // getClass() is used, so only another ArticleHeroRealmProxy can compare equal.
         if (o == null || getClass() != o.getClass()) return false;
         ArticleHeroRealmProxy aArticleHero = (ArticleHeroRealmProxy)o;
-        String path = proxyState.f().getPath();
-        String otherPath = aArticleHero.proxyState.f().getPath();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aArticleHero.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        String tableName = proxyState.g().i().l();
-        String otherTableName = aArticleHero.proxyState.g().i().l();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aArticleHero.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-        return proxyState.g().f() == aArticleHero.proxyState.g().f();
+        return proxyState.getRow$realm().getIndex() == aArticleHero.proxyState.getRow$realm().getIndex();
     }
 }

@@ -38,7 +38,7 @@ public class ArticleListRealmProxy extends ArticleList implements RealmObjectPro
             // 6 must equal the addColumnDetails calls below, the FIELD_NAMES entries and the count
             // passed to the schema builder.
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("ArticleList");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ArticleList");
             this.totalIndex = addColumnDetails("total", objectSchemaInfo);
             this.skipIndex = addColumnDetails("skip", objectSchemaInfo);
             this.limitIndex = addColumnDetails("limit", objectSchemaInfo);
@@ -82,156 +82,158 @@ public class ArticleListRealmProxy extends ArticleList implements RealmObjectPro
     }
 
     ArticleListRealmProxy() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void b() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.v.get();
-        columnInfo = (ArticleListColumnInfo) realmThreadState.c();
+        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.objectContext.get();
+        columnInfo = (ArticleListColumnInfo) realmThreadState.getColumnInfo();
         proxyState = new ProxyState<ArticleList>(this);
-        proxyState.r(realmThreadState.e());
-        proxyState.s(realmThreadState.f());
-        proxyState.o(realmThreadState.b());
-        proxyState.q(realmThreadState.d());
+        proxyState.setRealm$realm(realmThreadState.getRealm());
+        proxyState.setRow$realm(realmThreadState.getRow());
+        proxyState.setAcceptDefaultValue$realm(realmThreadState.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(realmThreadState.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$total() {
-        proxyState.f().b();
-        return (int) proxyState.g().Y(columnInfo.totalIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.totalIndex);
     }
 
     @Override
     public void realmSet$total(int value) {
-        // skip and limit follow the same pattern. Under i() the write is dropped unless d() holds,
-        // and goes through w(..., true). Otherwise f().b() runs, then i0. An int cannot be null,
+        // skip and limit follow the same pattern. Under construction the write is dropped unless
+        // getAcceptDefaultValue$realm() holds, and goes through setLong(..., true). Otherwise
+        // checkIfValid() runs, then setLong on the row. An int cannot be null,
         // so there is no null branch.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
-            row.i().w(columnInfo.totalIndex, row.f(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.totalIndex, row.getIndex(), value, true);
         } else {
-            proxyState.f().b();
-            proxyState.g().i0(columnInfo.totalIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.totalIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$skip() {
-        proxyState.f().b();
-        return (int) proxyState.g().Y(columnInfo.skipIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.skipIndex);
     }
 
     @Override
     public void realmSet$skip(int value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
-            row.i().w(columnInfo.skipIndex, row.f(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.skipIndex, row.getIndex(), value, true);
         } else {
-            proxyState.f().b();
-            proxyState.g().i0(columnInfo.skipIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.skipIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$limit() {
-        proxyState.f().b();
-        return (int) proxyState.g().Y(columnInfo.limitIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.limitIndex);
     }
 
     @Override
     public void realmSet$limit(int value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
-            row.i().w(columnInfo.limitIndex, row.f(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.limitIndex, row.getIndex(), value, true);
         } else {
-            proxyState.f().b();
-            proxyState.g().i0(columnInfo.limitIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.limitIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<ArticleMeta> realmGet$items() {
-        proxyState.f().b();
-        // Every call after the first returns the same wrapper, built over the OsList from h0.
+        proxyState.getRealm$realm().checkIfValid();
+        // Every call after the first returns the same wrapper, built over the OsList from getModelList.
         if (itemsRealmList != null) {
             return itemsRealmList;
         } else {
-            OsList osList = proxyState.g().h0(columnInfo.itemsIndex);
-            itemsRealmList = new RealmList<ArticleMeta>(ArticleMeta.class, osList, proxyState.f());
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.itemsIndex);
+            itemsRealmList = new RealmList<ArticleMeta>(ArticleMeta.class, osList, proxyState.getRealm$realm());
             return itemsRealmList;
         }
     }
 
     @Override
     public void realmSet$items(RealmList<ArticleMeta> value) {
-        // Under i() the call stops unless d() holds and "items" is absent from e(). Unmanaged
-        // elements are converted with realm.S into a new RealmList, so the caller's list is not
+        // Under construction the call stops unless getAcceptDefaultValue$realm() holds and "items"
+        // is absent from getExcludeFields$realm(). Unmanaged elements are converted with
+        // realm.copyToRealm into a new RealmList, so the caller's list is not
         // changed. Null and managed elements are kept as they are.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.e().contains("items")) {
+            if (proxyState.getExcludeFields$realm().contains("items")) {
                 return;
             }
-            if (value != null && !value.y()) {
-                Realm realm = (Realm) proxyState.f();
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<ArticleMeta> original = value;
                 value = new RealmList<ArticleMeta>();
                 for (ArticleMeta item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.S(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        // Both branches above end up here, and f().b() runs before the OsList is fetched.
-        proxyState.f().b();
-        OsList osList = proxyState.g().h0(columnInfo.itemsIndex);
+        // Both branches above end up here, and checkIfValid() runs before the OsList is fetched.
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.itemsIndex);
         // A null value fails this test and falls to the clearing branch, so the stored list ends
         // up empty rather than removed.
-        if (value != null && value.size() == osList.H()) {
+        if (value != null && value.size() == osList.size()) {
             // For lists of equal lengths we simply update the list
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ArticleMeta linkedObject = value.get(i);
-                proxyState.c(linkedObject);
-                // Every element must be a RealmObjectProxy by now. Outside the i() branch nothing
-                // converts unmanaged elements, so such an element fails with ClassCastException.
-                // This applies to the appending loop too.
-                osList.F(i, ((RealmObjectProxy) linkedObject).a().g().f());
+                proxyState.checkValidObject(linkedObject);
+                // Every element must be a RealmObjectProxy by now. Outside the construction branch
+                // nothing converts unmanaged elements, so such an element fails with
+                // ClassCastException. This applies to the appending loop too.
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         } else {
             // Otherwise, remove existing and add new
-            osList.x();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ArticleMeta linkedObject = value.get(i);
-                proxyState.c(linkedObject);
-                osList.h(((RealmObjectProxy) linkedObject).a().g().f());
+                proxyState.checkValidObject(linkedObject);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
@@ -239,50 +241,52 @@ public class ArticleListRealmProxy extends ArticleList implements RealmObjectPro
     @Override
     @SuppressWarnings("cast")
     public String realmGet$gp() {
-        proxyState.f().b();
-        return (java.lang.String) proxyState.g().d0(columnInfo.gpIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.gpIndex);
     }
 
     @Override
     public void realmSet$gp(String value) {
-        // gp is fixed at creation. Under i() the call is ignored; otherwise f().b() runs and
-        // RealmException is always thrown. That is why copy passes gp to i0 instead of calling
+        // gp is fixed at creation. Under construction the call is ignored; otherwise checkIfValid()
+        // runs and RealmException is always thrown. That is why copy passes gp to
+        // createObjectInternal instead of calling
         // this setter.
-        if (proxyState.i()) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
 
-        proxyState.f().b();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'gp' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$locale() {
-        proxyState.f().b();
-        return (java.lang.String) proxyState.g().d0(columnInfo.localeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.localeIndex);
     }
 
     @Override
     public void realmSet$locale(String value) {
         // Null is rejected with IllegalArgumentException on both paths before anything is written.
-        // Under i() the check comes after d(), so a dropped write never throws.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        // Under construction the check comes after getAcceptDefaultValue$realm(), so a dropped
+        // write never throws.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'locale' to null.");
             } else {
-                row.i().y(columnInfo.localeIndex, row.f(), value, true);
+                row.getTable().setString(columnInfo.localeIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'locale' to null.");
             } else {
-                proxyState.g().g(columnInfo.localeIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.localeIndex, value);
             }
         }
     }
@@ -293,14 +297,14 @@ public class ArticleListRealmProxy extends ArticleList implements RealmObjectPro
         // cannot take it.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ArticleList", 6, 0);
         RealmFieldType integerType = RealmFieldType.INTEGER;
-        builder.b("total", integerType, false, false, true);
-        builder.b("skip", integerType, false, false, true);
-        builder.b("limit", integerType, false, false, true);
-        builder.a("items", RealmFieldType.LIST, "ArticleMeta");
+        builder.addPersistedProperty("total", integerType, false, false, true);
+        builder.addPersistedProperty("skip", integerType, false, false, true);
+        builder.addPersistedProperty("limit", integerType, false, false, true);
+        builder.addPersistedLinkProperty("items", RealmFieldType.LIST, "ArticleMeta");
         RealmFieldType stringType = RealmFieldType.STRING;
-        builder.b("gp", stringType, true, true, true);
-        builder.b("locale", stringType, false, false, true);
-        return builder.c();
+        builder.addPersistedProperty("gp", stringType, true, true, true);
+        builder.addPersistedProperty("locale", stringType, false, false, true);
+        return builder.build();
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -312,7 +316,7 @@ public class ArticleListRealmProxy extends ArticleList implements RealmObjectPro
         return new ArticleListColumnInfo(schemaInfo);
     }
 
-    public static String getTableName() {
+    public static String getSimpleClassName() {
         return "ArticleList";
     }
 
@@ -324,7 +328,7 @@ public class ArticleListRealmProxy extends ArticleList implements RealmObjectPro
         }
 
         // rejecting default values to avoid creating unexpected objects from RealmModel/RealmList fields.
-        ArticleList realmObject = realm.i0(ArticleList.class, newObject.realmGet$gp(), false, Collections.<String>emptyList());
+        ArticleList realmObject = realm.createObjectInternal(ArticleList.class, newObject.realmGet$gp(), false, Collections.<String>emptyList());
         // The row is cached before the list is copied, so elements that lead back to newObject
         // through the same cache resolve to this row.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -359,12 +363,12 @@ public class ArticleListRealmProxy extends ArticleList implements RealmObjectPro
 
     public static ArticleList copyOrUpdate(Realm realm, ArticleList object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // An object already in a Realm with the same path is returned unchanged. One whose Realm
-        // has a different e is rejected with IllegalArgumentException.
+        // has a different threadId is rejected with IllegalArgumentException.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.a().f() != null) {
-                BaseRealm otherRealm = ((RealmObjectProxy)object).a().f();
-                if (otherRealm.e != realm.e) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
@@ -373,7 +377,7 @@ public class ArticleListRealmProxy extends ArticleList implements RealmObjectPro
                 }
             }
         }
-        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.v.get();
+        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.objectContext.get();
         RealmModel realmObject = cache.get(object);
         if (realmObject != null) {
             return (ArticleList) realmObject;
@@ -383,21 +387,22 @@ public class ArticleListRealmProxy extends ArticleList implements RealmObjectPro
         // match, or update false, copy() creates a new row keyed by object's gp.
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.E0(ArticleList.class);
-            ArticleListColumnInfo columnInfo = (ArticleListColumnInfo) realm.l().d(ArticleList.class);
+            Table table = realm.getTable(ArticleList.class);
+            ArticleListColumnInfo columnInfo = (ArticleListColumnInfo) realm.getSchema().getColumnInfo(ArticleList.class);
             long pkColumnIndex = columnInfo.gpIndex;
             String value = object.realmGet$gp();
-            long rowIndex = table.c(pkColumnIndex, value);
+            long rowIndex = table.findFirstString(pkColumnIndex, value);
             if (rowIndex != Table.NO_MATCH) {
                 try {
-                    // b() of the new proxy takes its state from BaseRealm.v's context. So g(...)
-                    // is called with the found row before construction, and a() runs in finally
+                    // realm$injectObjectContext() of the new proxy takes its state from
+                    // BaseRealm.objectContext. So set(...) is called with the found row before
+                    // construction, and clear() runs in finally
                     // even if construction throws.
-                    realmThreadState.g(realm, table.o(rowIndex), realm.l().d(ArticleList.class), false, Collections.<String> emptyList());
+                    realmThreadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(ArticleList.class), false, Collections.<String> emptyList());
                     realmObject = new ArticleListRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    realmThreadState.a();
+                    realmThreadState.clear();
                 }
             } else {
                 canUpdate = false;
@@ -537,7 +542,7 @@ public class ArticleListRealmProxy extends ArticleList implements RealmObjectPro
     }
 
     @Override
-    public ProxyState<?> a() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -546,9 +551,9 @@ public class ArticleListRealmProxy extends ArticleList implements RealmObjectPro
         // Hashes the same three values equals compares: Realm path, table name and row index. The
         // index is folded to 32 bits: 5 stays 5, while 2^32+1 gives (2^32+1) ^ 1 = 2^32, which
         // casts to 0.
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().i().l();
-        long rowIndex = proxyState.g().f();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -563,12 +568,12 @@ public class ArticleListRealmProxy extends ArticleList implements RealmObjectPro
         // getClass() is used, so only another ArticleListRealmProxy can compare equal.
         if (o == null || getClass() != o.getClass()) return false;
         ArticleListRealmProxy aArticleList = (ArticleListRealmProxy)o;
-        String path = proxyState.f().getPath();
-        String otherPath = aArticleList.proxyState.f().getPath();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aArticleList.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        String tableName = proxyState.g().i().l();
-        String otherTableName = aArticleList.proxyState.g().i().l();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aArticleList.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-        return proxyState.g().f() == aArticleList.proxyState.g().f();
+        return proxyState.getRow$realm().getIndex() == aArticleList.proxyState.getRow$realm().getIndex();
     }
 }

@@ -34,21 +34,21 @@ public class ArticleMetaRealmProxy extends ArticleMeta
 
     ArticleMetaColumnInfo(OsSchemaInfo schemaInfo) {
       super(10);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("ArticleMeta");
-      this.idIndex = a("id", objectSchemaInfo);
-      this.updatedAtIndex = a("updatedAt", objectSchemaInfo);
-      this.localeIndex = a("locale", objectSchemaInfo);
-      this.titleIndex = a("title", objectSchemaInfo);
-      this.articleTypeIndex = a("articleType", objectSchemaInfo);
-      this.thumbnailIndex = a("thumbnail", objectSchemaInfo);
-      this.mediaIconIndex = a("mediaIcon", objectSchemaInfo);
-      this.breakingIndex = a("breaking", objectSchemaInfo);
-      this.tagsIndex = a("tags", objectSchemaInfo);
-      this.lastUpdatedIndex = a("lastUpdated", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ArticleMeta");
+      this.idIndex = addColumnDetails("id", objectSchemaInfo);
+      this.updatedAtIndex = addColumnDetails("updatedAt", objectSchemaInfo);
+      this.localeIndex = addColumnDetails("locale", objectSchemaInfo);
+      this.titleIndex = addColumnDetails("title", objectSchemaInfo);
+      this.articleTypeIndex = addColumnDetails("articleType", objectSchemaInfo);
+      this.thumbnailIndex = addColumnDetails("thumbnail", objectSchemaInfo);
+      this.mediaIconIndex = addColumnDetails("mediaIcon", objectSchemaInfo);
+      this.breakingIndex = addColumnDetails("breaking", objectSchemaInfo);
+      this.tagsIndex = addColumnDetails("tags", objectSchemaInfo);
+      this.lastUpdatedIndex = addColumnDetails("lastUpdated", objectSchemaInfo);
     }
 
     @Override
-    protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final ArticleMetaColumnInfo src = (ArticleMetaColumnInfo) rawSrc;
       final ArticleMetaColumnInfo dst = (ArticleMetaColumnInfo) rawDst;
       dst.idIndex = src.idIndex;
@@ -64,7 +64,7 @@ public class ArticleMetaRealmProxy extends ArticleMeta
     }
   }
 
-  private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createSchemaInfo();
+  private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
   private ArticleMetaColumnInfo columnInfo;
   private ProxyState<ArticleMeta> proxyState;
   private static final List<String> FIELD_NAMES;
@@ -84,110 +84,110 @@ public class ArticleMetaRealmProxy extends ArticleMeta
   }
 
   ArticleMetaRealmProxy() {
-    // The constructor runs before b() has set proxyState, so this call relies on proxyState being
-    // filled in by the time it is reached; creating the proxy outside the object-context setup in
-    // copyOrUpdate would dereference a null field.
-    proxyState.p();
+    // The constructor runs before realm$injectObjectContext() has set proxyState, so this call
+    // relies on proxyState being filled in by the time it is reached; creating the proxy outside
+    // the object-context setup in copyOrUpdate would dereference a null field.
+    proxyState.setConstructionFinished();
   }
 
   @SuppressWarnings("cast")
   @Override
-  public void b() {
+  public void realm$injectObjectContext() {
     if (proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.v.get();
-    columnInfo = (ArticleMetaColumnInfo) realmThreadState.c();
+    final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.objectContext.get();
+    columnInfo = (ArticleMetaColumnInfo) realmThreadState.getColumnInfo();
     proxyState = new ProxyState<ArticleMeta>(this);
-    proxyState.r(realmThreadState.e());
-    proxyState.s(realmThreadState.f());
-    proxyState.o(realmThreadState.b());
-    proxyState.q(realmThreadState.d());
+    proxyState.setRealm$realm(realmThreadState.getRealm());
+    proxyState.setRow$realm(realmThreadState.getRow());
+    proxyState.setAcceptDefaultValue$realm(realmThreadState.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(realmThreadState.getExcludeFields());
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$id() {
-    proxyState.f().b();
-    return (java.lang.String) proxyState.g().d0(columnInfo.idIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$updatedAt() {
-    proxyState.f().b();
-    return (java.lang.String) proxyState.g().d0(columnInfo.updatedAtIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.updatedAtIndex);
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$locale() {
-    proxyState.f().b();
-    return (java.lang.String) proxyState.g().d0(columnInfo.localeIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.localeIndex);
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$title() {
-    proxyState.f().b();
-    return (java.lang.String) proxyState.g().d0(columnInfo.titleIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.titleIndex);
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$articleType() {
-    proxyState.f().b();
-    return (java.lang.String) proxyState.g().d0(columnInfo.articleTypeIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.articleTypeIndex);
   }
 
   @Override
   @SuppressWarnings("cast")
   public AtomImage realmGet$thumbnail() {
-    proxyState.f().b();
-    if (proxyState.g().D(columnInfo.thumbnailIndex)) {
+    proxyState.getRealm$realm().checkIfValid();
+    if (proxyState.getRow$realm().isNullLink(columnInfo.thumbnailIndex)) {
       return null;
     }
-    return proxyState.f().g(AtomImage.class, proxyState.g().Q(columnInfo.thumbnailIndex), false, Collections.<String>emptyList());
+    return proxyState.getRealm$realm().get(AtomImage.class, proxyState.getRow$realm().getLink(columnInfo.thumbnailIndex), false, Collections.<String>emptyList());
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$mediaIcon() {
-    proxyState.f().b();
-    return (java.lang.String) proxyState.g().d0(columnInfo.mediaIconIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.mediaIconIndex);
   }
 
   @Override
   @SuppressWarnings("cast")
   public boolean realmGet$breaking() {
-    proxyState.f().b();
-    return (boolean) proxyState.g().L(columnInfo.breakingIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.breakingIndex);
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$tags() {
-    proxyState.f().b();
-    return (java.lang.String) proxyState.g().d0(columnInfo.tagsIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.tagsIndex);
   }
 
   @Override
   @SuppressWarnings("cast")
   public Date realmGet$lastUpdated() {
-    proxyState.f().b();
-    return (java.util.Date) proxyState.g().l0(columnInfo.lastUpdatedIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.lastUpdatedIndex);
   }
 
   @Override
   public void realmSet$id(String value) {
     // While defaults are being applied the key is silently skipped, because the key is fixed when
     // the row is created.
-    if (proxyState.i()) {
+    if (proxyState.isUnderConstruction()) {
       // default value of the primary key is always ignored.
       return;
     }
 
-    proxyState.f().b();
+    proxyState.getRealm$realm().checkIfValid();
     throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
   }
 
@@ -195,232 +195,232 @@ public class ArticleMetaRealmProxy extends ArticleMeta
   public void realmSet$updatedAt(String value) {
     // During default-value application only changes marked as allowed are written; otherwise the
     // call has no effect.
-    if (proxyState.i()) {
-      if (!proxyState.d()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.g();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
         // The trailing true marks the write as a default value on the row's table.
-        row.i().x(columnInfo.updatedAtIndex, row.f(), true);
+        row.getTable().setNull(columnInfo.updatedAtIndex, row.getIndex(), true);
       } else {
-        row.i().y(columnInfo.updatedAtIndex, row.f(), value, true);
+        row.getTable().setString(columnInfo.updatedAtIndex, row.getIndex(), value, true);
       }
       return;
     }
 
-    proxyState.f().b();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.g().E(columnInfo.updatedAtIndex);
+      proxyState.getRow$realm().setNull(columnInfo.updatedAtIndex);
     } else {
-      proxyState.g().g(columnInfo.updatedAtIndex, value);
+      proxyState.getRow$realm().setString(columnInfo.updatedAtIndex, value);
     }
   }
 
   @Override
   public void realmSet$locale(String value) {
-    if (proxyState.i()) {
-      if (!proxyState.d()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.g();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.i().x(columnInfo.localeIndex, row.f(), true);
+        row.getTable().setNull(columnInfo.localeIndex, row.getIndex(), true);
       } else {
-        row.i().y(columnInfo.localeIndex, row.f(), value, true);
+        row.getTable().setString(columnInfo.localeIndex, row.getIndex(), value, true);
       }
       return;
     }
 
-    proxyState.f().b();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.g().E(columnInfo.localeIndex);
+      proxyState.getRow$realm().setNull(columnInfo.localeIndex);
     } else {
-      proxyState.g().g(columnInfo.localeIndex, value);
+      proxyState.getRow$realm().setString(columnInfo.localeIndex, value);
     }
   }
 
   @Override
   public void realmSet$title(String value) {
-    if (proxyState.i()) {
-      if (!proxyState.d()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.g();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.i().x(columnInfo.titleIndex, row.f(), true);
+        row.getTable().setNull(columnInfo.titleIndex, row.getIndex(), true);
       } else {
-        row.i().y(columnInfo.titleIndex, row.f(), value, true);
+        row.getTable().setString(columnInfo.titleIndex, row.getIndex(), value, true);
       }
       return;
     }
 
-    proxyState.f().b();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.g().E(columnInfo.titleIndex);
+      proxyState.getRow$realm().setNull(columnInfo.titleIndex);
     } else {
-      proxyState.g().g(columnInfo.titleIndex, value);
+      proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
     }
   }
 
   @Override
   public void realmSet$articleType(String value) {
-    if (proxyState.i()) {
-      if (!proxyState.d()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.g();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.i().x(columnInfo.articleTypeIndex, row.f(), true);
+        row.getTable().setNull(columnInfo.articleTypeIndex, row.getIndex(), true);
       } else {
-        row.i().y(columnInfo.articleTypeIndex, row.f(), value, true);
+        row.getTable().setString(columnInfo.articleTypeIndex, row.getIndex(), value, true);
       }
       return;
     }
 
-    proxyState.f().b();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.g().E(columnInfo.articleTypeIndex);
+      proxyState.getRow$realm().setNull(columnInfo.articleTypeIndex);
     } else {
-      proxyState.g().g(columnInfo.articleTypeIndex, value);
+      proxyState.getRow$realm().setString(columnInfo.articleTypeIndex, value);
     }
   }
 
   @Override
   public void realmSet$thumbnail(AtomImage value) {
-    if (proxyState.i()) {
-      if (!proxyState.d()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
       // A thumbnail listed among the excluded fields is left untouched while defaults are applied.
-      if (proxyState.e().contains("thumbnail")) {
+      if (proxyState.getExcludeFields$realm().contains("thumbnail")) {
         return;
       }
       // An unmanaged thumbnail is copied into this Realm first, because a link can only point at a
       // row in the same Realm.
       if (value != null && !RealmObject.isManaged(value)) {
-        value = ((Realm) proxyState.f()).S(value);
+        value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
       }
-      final Row row = proxyState.g();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.I0(columnInfo.thumbnailIndex);
+        row.nullifyLink(columnInfo.thumbnailIndex);
       } else {
         // This checks that the linked object belongs to the same Realm before its row index is
         // stored.
-        proxyState.c(value);
-        row.i().v(columnInfo.thumbnailIndex, row.f(), ((RealmObjectProxy) value).a().g().f(), true);
+        proxyState.checkValidObject(value);
+        row.getTable().setLink(columnInfo.thumbnailIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
       }
       return;
     }
 
-    proxyState.f().b();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.g().I0(columnInfo.thumbnailIndex);
+      proxyState.getRow$realm().nullifyLink(columnInfo.thumbnailIndex);
     } else {
-      proxyState.c(value);
-      proxyState.g().f0(columnInfo.thumbnailIndex, ((RealmObjectProxy) value).a().g().f());
+      proxyState.checkValidObject(value);
+      proxyState.getRow$realm().setLink(columnInfo.thumbnailIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
     }
   }
 
   @Override
   public void realmSet$mediaIcon(String value) {
-    if (proxyState.i()) {
-      if (!proxyState.d()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.g();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.i().x(columnInfo.mediaIconIndex, row.f(), true);
+        row.getTable().setNull(columnInfo.mediaIconIndex, row.getIndex(), true);
       } else {
-        row.i().y(columnInfo.mediaIconIndex, row.f(), value, true);
+        row.getTable().setString(columnInfo.mediaIconIndex, row.getIndex(), value, true);
       }
       return;
     }
 
-    proxyState.f().b();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.g().E(columnInfo.mediaIconIndex);
+      proxyState.getRow$realm().setNull(columnInfo.mediaIconIndex);
     } else {
-      proxyState.g().g(columnInfo.mediaIconIndex, value);
+      proxyState.getRow$realm().setString(columnInfo.mediaIconIndex, value);
     }
   }
 
   @Override
   public void realmSet$breaking(boolean value) {
-    if (proxyState.i()) {
-      if (!proxyState.d()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.g();
-      row.i().t(columnInfo.breakingIndex, row.f(), value, true);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setBoolean(columnInfo.breakingIndex, row.getIndex(), value, true);
       return;
     }
 
-    proxyState.f().b();
-    proxyState.g().H(columnInfo.breakingIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setBoolean(columnInfo.breakingIndex, value);
   }
 
   @Override
   public void realmSet$tags(String value) {
-    if (proxyState.i()) {
-      if (!proxyState.d()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.g();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.i().x(columnInfo.tagsIndex, row.f(), true);
+        row.getTable().setNull(columnInfo.tagsIndex, row.getIndex(), true);
       } else {
-        row.i().y(columnInfo.tagsIndex, row.f(), value, true);
+        row.getTable().setString(columnInfo.tagsIndex, row.getIndex(), value, true);
       }
       return;
     }
 
-    proxyState.f().b();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.g().E(columnInfo.tagsIndex);
+      proxyState.getRow$realm().setNull(columnInfo.tagsIndex);
     } else {
-      proxyState.g().g(columnInfo.tagsIndex, value);
+      proxyState.getRow$realm().setString(columnInfo.tagsIndex, value);
     }
   }
 
   @Override
   public void realmSet$lastUpdated(Date value) {
-    if (proxyState.i()) {
-      if (!proxyState.d()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.g();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
         // lastUpdated is declared required in the schema, so null is rejected in both paths before
         // anything is written.
         throw new IllegalArgumentException("Trying to set non-nullable field 'lastUpdated' to null.");
       }
-      row.i().u(columnInfo.lastUpdatedIndex, row.f(), value, true);
+      row.getTable().setDate(columnInfo.lastUpdatedIndex, row.getIndex(), value, true);
       return;
     }
 
-    proxyState.f().b();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'lastUpdated' to null.");
     }
-    proxyState.g().y0(columnInfo.lastUpdatedIndex, value);
+    proxyState.getRow$realm().setDate(columnInfo.lastUpdatedIndex, value);
   }
 
-  private static OsObjectSchemaInfo createSchemaInfo() {
+  private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ArticleMeta", 10, 0);
     // The flags after the type mark id as primary key, indexed and nullable; breaking and
     // lastUpdated pass true as the last flag, making them required.
-    builder.b("id", RealmFieldType.STRING, true, true, false);
-    builder.b("updatedAt", RealmFieldType.STRING, false, false, false);
-    builder.b("locale", RealmFieldType.STRING, false, false, false);
-    builder.b("title", RealmFieldType.STRING, false, false, false);
-    builder.b("articleType", RealmFieldType.STRING, false, false, false);
-    builder.a("thumbnail", RealmFieldType.OBJECT, "AtomImage");
-    builder.b("mediaIcon", RealmFieldType.STRING, false, false, false);
-    builder.b("breaking", RealmFieldType.BOOLEAN, false, false, true);
-    builder.b("tags", RealmFieldType.STRING, false, false, false);
-    builder.b("lastUpdated", RealmFieldType.DATE, false, false, true);
-    return builder.c();
+    builder.addPersistedProperty("id", RealmFieldType.STRING, true, true, false);
+    builder.addPersistedProperty("updatedAt", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("locale", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("articleType", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedLinkProperty("thumbnail", RealmFieldType.OBJECT, "AtomImage");
+    builder.addPersistedProperty("mediaIcon", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("breaking", RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty("tags", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("lastUpdated", RealmFieldType.DATE, false, false, true);
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -437,11 +437,11 @@ public class ArticleMetaRealmProxy extends ArticleMeta
 
   public static ArticleMeta copyOrUpdate(Realm realm, ArticleMeta object, boolean update,
       Map<RealmModel,RealmObjectProxy> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).a().f() != null) {
-      final BaseRealm otherRealm = ((RealmObjectProxy)object).a().f();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
       // Realm instances are confined to one thread, so a managed object from another thread's
       // instance is rejected outright instead of being read across threads.
-      if (otherRealm.e != realm.e) {
+      if (otherRealm.threadId != realm.threadId) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
       }
       // An object already managed by a Realm at the same path needs no copy and is returned as is,
@@ -450,7 +450,7 @@ public class ArticleMetaRealmProxy extends ArticleMeta
         return object;
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = BaseRealm.v.get();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // The cache maps each source object to its managed counterpart, so an object reached twice in
     // one object graph is copied only once and cycles end here.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -461,27 +461,28 @@ public class ArticleMetaRealmProxy extends ArticleMeta
     ArticleMeta realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.E0(ArticleMeta.class);
-      long pkColumnIndex = ((ArticleMetaColumnInfo) realm.l().d(ArticleMeta.class)).idIndex;
+      Table table = realm.getTable(ArticleMeta.class);
+      long pkColumnIndex = ((ArticleMetaColumnInfo) realm.getSchema().getColumnInfo(ArticleMeta.class)).idIndex;
       String value = object.realmGet$id();
       long rowIndex;
       // A null primary key is looked up with its own call, because the string search cannot match
       // null; -1 from either lookup means no row holds that key.
       if (value == null) {
-        rowIndex = table.b(pkColumnIndex);
+        rowIndex = table.findFirstNull(pkColumnIndex);
       } else {
-        rowIndex = table.c(pkColumnIndex, value);
+        rowIndex = table.findFirstString(pkColumnIndex, value);
       }
       if (rowIndex != -1L) {
         try {
-          // The object context must be set before the proxy is constructed, since b() reads the
-          // realm, row and column info from it; the finally block clears it even if construction
-          // throws, so a later proxy never picks up stale state.
-          objectContext.g(realm, table.o(rowIndex), realm.l().d(ArticleMeta.class), false, Collections.<String> emptyList());
+          // The object context must be set before the proxy is constructed, since
+          // realm$injectObjectContext() reads the realm, row and column info from it; the finally
+          // block clears it even if construction throws, so a later proxy never picks up stale
+          // state.
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(ArticleMeta.class), false, Collections.<String> emptyList());
           realmObject = new ArticleMetaRealmProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          objectContext.a();
+          objectContext.clear();
         }
       } else {
         // No row with this key exists, so the update path falls back to creating a new row.
@@ -504,7 +505,7 @@ public class ArticleMetaRealmProxy extends ArticleMeta
     }
 
     // default values are not accepted for the new object.
-    ArticleMeta realmObject = realm.i0(ArticleMeta.class, newObject.realmGet$id(), false, Collections.<String>emptyList());
+    ArticleMeta realmObject = realm.createObjectInternal(ArticleMeta.class, newObject.realmGet$id(), false, Collections.<String>emptyList());
     cache.put(newObject, (RealmObjectProxy) realmObject);
 
     ArticleMeta realmObjectSource = newObject;
@@ -579,11 +580,11 @@ public class ArticleMetaRealmProxy extends ArticleMeta
     } else {
       // A copy made at the same or a shallower depth already holds at least as many levels, so it
       // is reused; one made deeper is refilled from this shallower depth so its links go further.
-      if (currentDepth >= cachedObject.a) {
-        return (ArticleMeta) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (ArticleMeta) cachedObject.object;
       } else {
-        unmanagedObject = (ArticleMeta) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (ArticleMeta) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     }
     ArticleMeta unmanagedCopy = unmanagedObject;
@@ -657,7 +658,7 @@ public class ArticleMetaRealmProxy extends ArticleMeta
   }
 
   @Override
-  public ProxyState<?> a() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
@@ -667,9 +668,9 @@ public class ArticleMetaRealmProxy extends ArticleMeta
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.f().getPath();
-    String tableName = proxyState.g().i().l();
-    long rowIndex = proxyState.g().f();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -685,17 +686,17 @@ public class ArticleMetaRealmProxy extends ArticleMeta
 
     ArticleMetaRealmProxy aArticleMeta = (ArticleMetaRealmProxy)o;
 
-    String path = proxyState.f().getPath();
-    String otherPath = aArticleMeta.proxyState.f().getPath();
+    String path = proxyState.getRealm$realm().getPath();
+    String otherPath = aArticleMeta.proxyState.getRealm$realm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.g().i().l();
-    String otherTableName = aArticleMeta.proxyState.g().i().l();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aArticleMeta.proxyState.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     // Matching path and table are not enough; the row index must also match for both to be the
     // same stored object.
-    if (proxyState.g().f() != aArticleMeta.proxyState.g().f()) return false;
+    if (proxyState.getRow$realm().getIndex() != aArticleMeta.proxyState.getRow$realm().getIndex()) return false;
 
     return true;
   }

@@ -23,7 +23,7 @@ import java.util.Map;
 public class ArticleRealmProxy extends Article
   implements RealmObjectProxy
 {
-  private static final OsObjectSchemaInfo schemaInfo = buildSchemaInfo();
+  private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
   private static final List<String> fieldNames;
   private ArticleColumnInfo columnInfo;
   private ProxyState<Article> proxyState;
@@ -31,7 +31,7 @@ public class ArticleRealmProxy extends Article
   private RealmList<ArticleAtom> bodyList;
   
   ArticleRealmProxy() {
-    proxyState.p();
+    proxyState.setConstructionFinished();
   }
   
   public static Article copy(Realm realm, Article newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache)
@@ -40,7 +40,7 @@ public class ArticleRealmProxy extends Article
     if (cachedRealmObject != null) {
       return (Article)cachedRealmObject;
     }
-    Article realmObject = (Article)realm.i0(Article.class, newObject.realmGet$id(), false, Collections.emptyList());
+    Article realmObject = (Article)realm.createObjectInternal(Article.class, newObject.realmGet$id(), false, Collections.emptyList());
     cache.put(newObject, (RealmObjectProxy)realmObject);
     
     realmObject.realmSet$createdAt(newObject.realmGet$createdAt());
@@ -115,17 +115,17 @@ public class ArticleRealmProxy extends Article
   {
     // An object already managed by this Realm is returned as it is
     if ((object instanceof RealmObjectProxy) && 
-      (((RealmObjectProxy)object).a().f() != null))
+      (((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null))
     {
-      BaseRealm otherRealm = ((RealmObjectProxy)object).a().f();
-      if (otherRealm.e != realm.e) {
+      BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
+      if (otherRealm.threadId != realm.threadId) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
       }
       if (otherRealm.getPath().equals(realm.getPath())) {
         return object;
       }
     }
-    BaseRealm.RealmObjectContext objectContext = BaseRealm.v.get();
+    BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (Article)cachedRealmObject;
@@ -134,16 +134,16 @@ public class ArticleRealmProxy extends Article
     boolean canUpdate = update;
     if (canUpdate)
     {
-      Table table = realm.E0(Article.class);
+      Table table = realm.getTable(Article.class);
       
-      long pkColumnIndex = ((ArticleColumnInfo)realm.l().d(Article.class)).idIndex;
+      long pkColumnIndex = ((ArticleColumnInfo)realm.getSchema().getColumnInfo(Article.class)).idIndex;
       String value = object.realmGet$id();
       
       long rowIndex = -1L;
       if (value == null) {
-        rowIndex = table.b(pkColumnIndex);
+        rowIndex = table.findFirstNull(pkColumnIndex);
       } else {
-        rowIndex = table.c(pkColumnIndex, value);
+        rowIndex = table.findFirstString(pkColumnIndex, value);
       }
       if (rowIndex == -1L)
       {
@@ -153,14 +153,14 @@ public class ArticleRealmProxy extends Article
       {
         try
         {
-          objectContext.g(realm, table.o(rowIndex), realm.l().d(Article.class), false, Collections.emptyList());
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Article.class), false, Collections.emptyList());
           
           realmObject = new ArticleRealmProxy();
           cache.put(object, realmObject);
         }
         finally
         {
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
@@ -184,11 +184,11 @@ public class ArticleRealmProxy extends Article
     }
     else
     {
-      if (currentDepth >= cachedObject.a) {
-        return (Article)cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (Article)cachedObject.object;
       }
-      unmanagedObject = (Article)cachedObject.b;
-      cachedObject.a = currentDepth;
+      unmanagedObject = (Article)cachedObject.object;
+      cachedObject.minDepth = currentDepth;
     }
     unmanagedObject.realmSet$id(realmObject.realmGet$id());
     unmanagedObject.realmSet$createdAt(realmObject.realmGet$createdAt());
@@ -232,25 +232,25 @@ public class ArticleRealmProxy extends Article
     return unmanagedObject;
   }
   
-  private static OsObjectSchemaInfo buildSchemaInfo()
+  private static OsObjectSchemaInfo createExpectedObjectSchemaInfo()
   {
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Article", 13, 0);
     
-    builder.b("id", RealmFieldType.STRING, true, true, false);
-    builder.b("createdAt", RealmFieldType.STRING, false, false, false);
-    builder.b("updatedAt", RealmFieldType.STRING, false, false, false);
-    builder.b("locale", RealmFieldType.STRING, false, false, false);
-    builder.b("title", RealmFieldType.STRING, false, false, false);
-    builder.b("articleType", RealmFieldType.STRING, false, false, false);
-    builder.b("contentType", RealmFieldType.STRING, false, false, false);
-    builder.a("hero", RealmFieldType.OBJECT, "ArticleHero");
-    builder.a("body", RealmFieldType.LIST, "ArticleAtom");
-    builder.a("articleTags", RealmFieldType.LIST, "ArticleTag");
-    builder.b("cannonicalUrl", RealmFieldType.STRING, false, false, false);
-    builder.b("checksum", RealmFieldType.STRING, false, false, true);
-    builder.b("lastUpdated", RealmFieldType.DATE, false, false, true);
+    builder.addPersistedProperty("id", RealmFieldType.STRING, true, true, false);
+    builder.addPersistedProperty("createdAt", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("updatedAt", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("locale", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("articleType", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("contentType", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedLinkProperty("hero", RealmFieldType.OBJECT, "ArticleHero");
+    builder.addPersistedLinkProperty("body", RealmFieldType.LIST, "ArticleAtom");
+    builder.addPersistedLinkProperty("articleTags", RealmFieldType.LIST, "ArticleTag");
+    builder.addPersistedProperty("cannonicalUrl", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("checksum", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("lastUpdated", RealmFieldType.DATE, false, false, true);
     
-    return builder.c();
+    return builder.build();
   }
   
   public static ArticleColumnInfo createColumnInfo(OsSchemaInfo schemaInfo)
@@ -258,12 +258,12 @@ public class ArticleRealmProxy extends Article
     return new ArticleColumnInfo(schemaInfo);
   }
   
-  public static String getTableName()
+  public static String getSimpleClassName()
   {
     return "Article";
   }
   
-  public static OsObjectSchemaInfo getSchemaInfo()
+  public static OsObjectSchemaInfo getExpectedObjectSchemaInfo()
   {
     return schemaInfo;
   }
@@ -378,7 +378,7 @@ public class ArticleRealmProxy extends Article
   }
   
   @Override
-  public ProxyState<?> a()
+  public ProxyState<?> realmGet$proxyState()
   {
     return this.proxyState;
   }
@@ -386,72 +386,72 @@ public class ArticleRealmProxy extends Article
   @Override
   public RealmList<ArticleTag> realmGet$articleTags()
   {
-    this.proxyState.f().b();
+    this.proxyState.getRealm$realm().checkIfValid();
     if (this.articleTagsList != null) {
       return this.articleTagsList;
     }
-    OsList osList = this.proxyState.g().h0(this.columnInfo.articleTagsIndex);
-    this.articleTagsList = new RealmList<ArticleTag>(ArticleTag.class, osList, this.proxyState.f());
+    OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.articleTagsIndex);
+    this.articleTagsList = new RealmList<ArticleTag>(ArticleTag.class, osList, this.proxyState.getRealm$realm());
     return this.articleTagsList;
   }
   
   @Override
   public String realmGet$articleType()
   {
-    this.proxyState.f().b();
-    return this.proxyState.g().d0(this.columnInfo.articleTypeIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return this.proxyState.getRow$realm().getString(this.columnInfo.articleTypeIndex);
   }
   
   @Override
   public RealmList<ArticleAtom> realmGet$body()
   {
-    this.proxyState.f().b();
+    this.proxyState.getRealm$realm().checkIfValid();
     if (this.bodyList != null) {
       return this.bodyList;
     }
-    OsList osList = this.proxyState.g().h0(this.columnInfo.bodyIndex);
-    this.bodyList = new RealmList<ArticleAtom>(ArticleAtom.class, osList, this.proxyState.f());
+    OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.bodyIndex);
+    this.bodyList = new RealmList<ArticleAtom>(ArticleAtom.class, osList, this.proxyState.getRealm$realm());
     return this.bodyList;
   }
   
   @Override
   public String realmGet$cannonicalUrl()
   {
-    this.proxyState.f().b();
-    return this.proxyState.g().d0(this.columnInfo.cannonicalUrlIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return this.proxyState.getRow$realm().getString(this.columnInfo.cannonicalUrlIndex);
   }
   
   @Override
   public String realmGet$checksum()
   {
-    this.proxyState.f().b();
-    return this.proxyState.g().d0(this.columnInfo.checksumIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return this.proxyState.getRow$realm().getString(this.columnInfo.checksumIndex);
   }
   
   @Override
   public String realmGet$contentType()
   {
-    this.proxyState.f().b();
-    return this.proxyState.g().d0(this.columnInfo.contentTypeIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return this.proxyState.getRow$realm().getString(this.columnInfo.contentTypeIndex);
   }
   
   @Override
   public String realmGet$createdAt()
   {
-    this.proxyState.f().b();
-    return this.proxyState.g().d0(this.columnInfo.createdAtIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return this.proxyState.getRow$realm().getString(this.columnInfo.createdAtIndex);
   }
   
   @Override
   public ArticleHero realmGet$hero()
   {
-    this.proxyState.f().b();
-    if (this.proxyState.g().D(this.columnInfo.heroIndex)) {
+    this.proxyState.getRealm$realm().checkIfValid();
+    if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.heroIndex)) {
       return null;
     }
     return 
     
-      (ArticleHero)this.proxyState.f().g(ArticleHero.class, this.proxyState.g().Q(this.columnInfo.heroIndex), false, 
+      (ArticleHero)this.proxyState.getRealm$realm().get(ArticleHero.class, this.proxyState.getRow$realm().getLink(this.columnInfo.heroIndex), false, 
       
       Collections.emptyList());
   }
@@ -459,79 +459,79 @@ public class ArticleRealmProxy extends Article
   @Override
   public String realmGet$id()
   {
-    this.proxyState.f().b();
-    return this.proxyState.g().d0(this.columnInfo.idIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return this.proxyState.getRow$realm().getString(this.columnInfo.idIndex);
   }
   
   @Override
   public Date realmGet$lastUpdated()
   {
-    this.proxyState.f().b();
-    return this.proxyState.g().l0(this.columnInfo.lastUpdatedIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return this.proxyState.getRow$realm().getDate(this.columnInfo.lastUpdatedIndex);
   }
   
   @Override
   public String realmGet$locale()
   {
-    this.proxyState.f().b();
-    return this.proxyState.g().d0(this.columnInfo.localeIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return this.proxyState.getRow$realm().getString(this.columnInfo.localeIndex);
   }
   
   @Override
   public String realmGet$title()
   {
-    this.proxyState.f().b();
-    return this.proxyState.g().d0(this.columnInfo.titleIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return this.proxyState.getRow$realm().getString(this.columnInfo.titleIndex);
   }
   
   @Override
   public String realmGet$updatedAt()
   {
-    this.proxyState.f().b();
-    return this.proxyState.g().d0(this.columnInfo.updatedAtIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return this.proxyState.getRow$realm().getString(this.columnInfo.updatedAtIndex);
   }
   
   @Override
   public void realmSet$articleTags(RealmList<ArticleTag> value)
   {
-    if (this.proxyState.i())
+    if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.d()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (this.proxyState.e().contains("articleTags")) {
+      if (this.proxyState.getExcludeFields$realm().contains("articleTags")) {
         return;
       }
-      if ((value != null) && (!value.y()))
+      if ((value != null) && (!value.isManaged()))
       {
-        Realm realm = (Realm)this.proxyState.f();
+        Realm realm = (Realm)this.proxyState.getRealm$realm();
         RealmList<ArticleTag> unmanagedList = new RealmList<ArticleTag>();
         for (ArticleTag item : value) {
           if ((item == null) || (RealmObject.isManaged(item))) {
             unmanagedList.add(item);
           } else {
-            unmanagedList.add(realm.S(item));
+            unmanagedList.add(realm.copyToRealm(item));
           }
         }
         value = unmanagedList;
       }
     }
-    this.proxyState.f().b();
-    OsList links = this.proxyState.g().h0(this.columnInfo.articleTagsIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    OsList links = this.proxyState.getRow$realm().getModelList(this.columnInfo.articleTagsIndex);
     
-    if ((value != null) && (value.size() == links.H()))
+    if ((value != null) && (value.size() == links.size()))
     {
       int objects = value.size();
       for (int i = 0; i < objects; i++)
       {
         RealmModel linkedObject = (RealmModel)value.get(i);
-        this.proxyState.c(linkedObject);
-        links.F(i, ((RealmObjectProxy)linkedObject).a().g().f());
+        this.proxyState.checkValidObject(linkedObject);
+        links.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getIndex());
       }
     }
     else
     {
-      links.x();
+      links.removeAll();
       if (value == null) {
         return;
       }
@@ -539,8 +539,8 @@ public class ArticleRealmProxy extends Article
       for (int i = 0; i < objects; i++)
       {
         RealmModel linkedObject = (RealmModel)value.get(i);
-        this.proxyState.c(linkedObject);
-        links.h(((RealmObjectProxy)linkedObject).a().g().f());
+        this.proxyState.checkValidObject(linkedObject);
+        links.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getIndex());
       }
     }
   }
@@ -548,25 +548,25 @@ public class ArticleRealmProxy extends Article
   @Override
   public void realmSet$articleType(String value)
   {
-    if (this.proxyState.i())
+    if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.d()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = this.proxyState.g();
+      Row row = this.proxyState.getRow$realm();
       if (value == null) {
-        row.i().x(this.columnInfo.articleTypeIndex, row.f(), true);
+        row.getTable().setNull(this.columnInfo.articleTypeIndex, row.getIndex(), true);
       } else {
-        row.i().y(this.columnInfo.articleTypeIndex, row.f(), value, true);
+        row.getTable().setString(this.columnInfo.articleTypeIndex, row.getIndex(), value, true);
       }
     }
     else
     {
-      this.proxyState.f().b();
+      this.proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        this.proxyState.g().E(this.columnInfo.articleTypeIndex);
+        this.proxyState.getRow$realm().setNull(this.columnInfo.articleTypeIndex);
       } else {
-        this.proxyState.g().g(this.columnInfo.articleTypeIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.articleTypeIndex, value);
       }
     }
   }
@@ -574,44 +574,44 @@ public class ArticleRealmProxy extends Article
   @Override
   public void realmSet$body(RealmList<ArticleAtom> value)
   {
-    if (this.proxyState.i())
+    if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.d()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (this.proxyState.e().contains("body")) {
+      if (this.proxyState.getExcludeFields$realm().contains("body")) {
         return;
       }
-      if ((value != null) && (!value.y()))
+      if ((value != null) && (!value.isManaged()))
       {
-        Realm realm = (Realm)this.proxyState.f();
+        Realm realm = (Realm)this.proxyState.getRealm$realm();
         RealmList<ArticleAtom> unmanagedList = new RealmList<ArticleAtom>();
         for (ArticleAtom item : value) {
           if ((item == null) || (RealmObject.isManaged(item))) {
             unmanagedList.add(item);
           } else {
-            unmanagedList.add(realm.S(item));
+            unmanagedList.add(realm.copyToRealm(item));
           }
         }
         value = unmanagedList;
       }
     }
-    this.proxyState.f().b();
-    OsList links = this.proxyState.g().h0(this.columnInfo.bodyIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    OsList links = this.proxyState.getRow$realm().getModelList(this.columnInfo.bodyIndex);
     
-    if ((value != null) && (value.size() == links.H()))
+    if ((value != null) && (value.size() == links.size()))
     {
       int objects = value.size();
       for (int i = 0; i < objects; i++)
       {
         RealmModel linkedObject = (RealmModel)value.get(i);
-        this.proxyState.c(linkedObject);
-        links.F(i, ((RealmObjectProxy)linkedObject).a().g().f());
+        this.proxyState.checkValidObject(linkedObject);
+        links.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getIndex());
       }
     }
     else
     {
-      links.x();
+      links.removeAll();
       if (value == null) {
         return;
       }
@@ -619,8 +619,8 @@ public class ArticleRealmProxy extends Article
       for (int i = 0; i < objects; i++)
       {
         RealmModel linkedObject = (RealmModel)value.get(i);
-        this.proxyState.c(linkedObject);
-        links.h(((RealmObjectProxy)linkedObject).a().g().f());
+        this.proxyState.checkValidObject(linkedObject);
+        links.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getIndex());
       }
     }
   }
@@ -628,25 +628,25 @@ public class ArticleRealmProxy extends Article
   @Override
   public void realmSet$cannonicalUrl(String value)
   {
-    if (this.proxyState.i())
+    if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.d()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = this.proxyState.g();
+      Row row = this.proxyState.getRow$realm();
       if (value == null) {
-        row.i().x(this.columnInfo.cannonicalUrlIndex, row.f(), true);
+        row.getTable().setNull(this.columnInfo.cannonicalUrlIndex, row.getIndex(), true);
       } else {
-        row.i().y(this.columnInfo.cannonicalUrlIndex, row.f(), value, true);
+        row.getTable().setString(this.columnInfo.cannonicalUrlIndex, row.getIndex(), value, true);
       }
     }
     else
     {
-      this.proxyState.f().b();
+      this.proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        this.proxyState.g().E(this.columnInfo.cannonicalUrlIndex);
+        this.proxyState.getRow$realm().setNull(this.columnInfo.cannonicalUrlIndex);
       } else {
-        this.proxyState.g().g(this.columnInfo.cannonicalUrlIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.cannonicalUrlIndex, value);
       }
     }
   }
@@ -654,49 +654,49 @@ public class ArticleRealmProxy extends Article
   @Override
   public void realmSet$checksum(String value)
   {
-    if (this.proxyState.i())
+    if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.d()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = this.proxyState.g();
+      Row row = this.proxyState.getRow$realm();
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'checksum' to null.");
       }
-      row.i().y(this.columnInfo.checksumIndex, row.f(), value, true);
+      row.getTable().setString(this.columnInfo.checksumIndex, row.getIndex(), value, true);
     }
     else
     {
-      this.proxyState.f().b();
+      this.proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'checksum' to null.");
       }
-      this.proxyState.g().g(this.columnInfo.checksumIndex, value);
+      this.proxyState.getRow$realm().setString(this.columnInfo.checksumIndex, value);
     }
   }
   
   @Override
   public void realmSet$contentType(String value)
   {
-    if (this.proxyState.i())
+    if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.d()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = this.proxyState.g();
+      Row row = this.proxyState.getRow$realm();
       if (value == null) {
-        row.i().x(this.columnInfo.contentTypeIndex, row.f(), true);
+        row.getTable().setNull(this.columnInfo.contentTypeIndex, row.getIndex(), true);
       } else {
-        row.i().y(this.columnInfo.contentTypeIndex, row.f(), value, true);
+        row.getTable().setString(this.columnInfo.contentTypeIndex, row.getIndex(), value, true);
       }
     }
     else
     {
-      this.proxyState.f().b();
+      this.proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        this.proxyState.g().E(this.columnInfo.contentTypeIndex);
+        this.proxyState.getRow$realm().setNull(this.columnInfo.contentTypeIndex);
       } else {
-        this.proxyState.g().g(this.columnInfo.contentTypeIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.contentTypeIndex, value);
       }
     }
   }
@@ -704,25 +704,25 @@ public class ArticleRealmProxy extends Article
   @Override
   public void realmSet$createdAt(String value)
   {
-    if (this.proxyState.i())
+    if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.d()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = this.proxyState.g();
+      Row row = this.proxyState.getRow$realm();
       if (value == null) {
-        row.i().x(this.columnInfo.createdAtIndex, row.f(), true);
+        row.getTable().setNull(this.columnInfo.createdAtIndex, row.getIndex(), true);
       } else {
-        row.i().y(this.columnInfo.createdAtIndex, row.f(), value, true);
+        row.getTable().setString(this.columnInfo.createdAtIndex, row.getIndex(), value, true);
       }
     }
     else
     {
-      this.proxyState.f().b();
+      this.proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        this.proxyState.g().E(this.columnInfo.createdAtIndex);
+        this.proxyState.getRow$realm().setNull(this.columnInfo.createdAtIndex);
       } else {
-        this.proxyState.g().g(this.columnInfo.createdAtIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.createdAtIndex, value);
       }
     }
   }
@@ -730,39 +730,39 @@ public class ArticleRealmProxy extends Article
   @Override
   public void realmSet$hero(ArticleHero value)
   {
-    if (this.proxyState.i())
+    if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.d()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (this.proxyState.e().contains("hero")) {
+      if (this.proxyState.getExcludeFields$realm().contains("hero")) {
         return;
       }
       if ((value != null) && (!RealmObject.isManaged(value))) {
-        value = ((Realm)this.proxyState.f()).S(value);
+        value = ((Realm)this.proxyState.getRealm$realm()).copyToRealm(value);
       }
-      Row row = this.proxyState.g();
+      Row row = this.proxyState.getRow$realm();
       if (value == null)
       {
-        row.I0(this.columnInfo.heroIndex);
+        row.nullifyLink(this.columnInfo.heroIndex);
       }
       else
       {
-        this.proxyState.c(value);
-        row.i().v(this.columnInfo.heroIndex, row.f(), ((RealmObjectProxy)value).a().g().f(), true);
+        this.proxyState.checkValidObject(value);
+        row.getTable().setLink(this.columnInfo.heroIndex, row.getIndex(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex(), true);
       }
     }
     else
     {
-      this.proxyState.f().b();
+      this.proxyState.getRealm$realm().checkIfValid();
       if (value == null)
       {
-        this.proxyState.g().I0(this.columnInfo.heroIndex);
+        this.proxyState.getRow$realm().nullifyLink(this.columnInfo.heroIndex);
       }
       else
       {
-        this.proxyState.c(value);
-        this.proxyState.g().f0(this.columnInfo.heroIndex, ((RealmObjectProxy)value).a().g().f());
+        this.proxyState.checkValidObject(value);
+        this.proxyState.getRow$realm().setLink(this.columnInfo.heroIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex());
       }
     }
   }
@@ -770,59 +770,59 @@ public class ArticleRealmProxy extends Article
   @Override
   public void realmSet$id(String value)
   {
-    if (this.proxyState.i()) {
+    if (this.proxyState.isUnderConstruction()) {
       return;
     }
-    this.proxyState.f().b();
+    this.proxyState.getRealm$realm().checkIfValid();
     throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
   }
   
   @Override
   public void realmSet$lastUpdated(Date value)
   {
-    if (this.proxyState.i())
+    if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.d()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = this.proxyState.g();
+      Row row = this.proxyState.getRow$realm();
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'lastUpdated' to null.");
       }
-      row.i().u(this.columnInfo.lastUpdatedIndex, row.f(), value, true);
+      row.getTable().setDate(this.columnInfo.lastUpdatedIndex, row.getIndex(), value, true);
     }
     else
     {
-      this.proxyState.f().b();
+      this.proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'lastUpdated' to null.");
       }
-      this.proxyState.g().y0(this.columnInfo.lastUpdatedIndex, value);
+      this.proxyState.getRow$realm().setDate(this.columnInfo.lastUpdatedIndex, value);
     }
   }
   
   @Override
   public void realmSet$locale(String value)
   {
-    if (this.proxyState.i())
+    if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.d()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = this.proxyState.g();
+      Row row = this.proxyState.getRow$realm();
       if (value == null) {
-        row.i().x(this.columnInfo.localeIndex, row.f(), true);
+        row.getTable().setNull(this.columnInfo.localeIndex, row.getIndex(), true);
       } else {
-        row.i().y(this.columnInfo.localeIndex, row.f(), value, true);
+        row.getTable().setString(this.columnInfo.localeIndex, row.getIndex(), value, true);
       }
     }
     else
     {
-      this.proxyState.f().b();
+      this.proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        this.proxyState.g().E(this.columnInfo.localeIndex);
+        this.proxyState.getRow$realm().setNull(this.columnInfo.localeIndex);
       } else {
-        this.proxyState.g().g(this.columnInfo.localeIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.localeIndex, value);
       }
     }
   }
@@ -830,25 +830,25 @@ public class ArticleRealmProxy extends Article
   @Override
   public void realmSet$title(String value)
   {
-    if (this.proxyState.i())
+    if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.d()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = this.proxyState.g();
+      Row row = this.proxyState.getRow$realm();
       if (value == null) {
-        row.i().x(this.columnInfo.titleIndex, row.f(), true);
+        row.getTable().setNull(this.columnInfo.titleIndex, row.getIndex(), true);
       } else {
-        row.i().y(this.columnInfo.titleIndex, row.f(), value, true);
+        row.getTable().setString(this.columnInfo.titleIndex, row.getIndex(), value, true);
       }
     }
     else
     {
-      this.proxyState.f().b();
+      this.proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        this.proxyState.g().E(this.columnInfo.titleIndex);
+        this.proxyState.getRow$realm().setNull(this.columnInfo.titleIndex);
       } else {
-        this.proxyState.g().g(this.columnInfo.titleIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.titleIndex, value);
       }
     }
   }
@@ -856,43 +856,43 @@ public class ArticleRealmProxy extends Article
   @Override
   public void realmSet$updatedAt(String value)
   {
-    if (this.proxyState.i())
+    if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.d()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = this.proxyState.g();
+      Row row = this.proxyState.getRow$realm();
       if (value == null) {
-        row.i().x(this.columnInfo.updatedAtIndex, row.f(), true);
+        row.getTable().setNull(this.columnInfo.updatedAtIndex, row.getIndex(), true);
       } else {
-        row.i().y(this.columnInfo.updatedAtIndex, row.f(), value, true);
+        row.getTable().setString(this.columnInfo.updatedAtIndex, row.getIndex(), value, true);
       }
     }
     else
     {
-      this.proxyState.f().b();
+      this.proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        this.proxyState.g().E(this.columnInfo.updatedAtIndex);
+        this.proxyState.getRow$realm().setNull(this.columnInfo.updatedAtIndex);
       } else {
-        this.proxyState.g().g(this.columnInfo.updatedAtIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.updatedAtIndex, value);
       }
     }
   }
   
   @Override
-  public void b()
+  public void realm$injectObjectContext()
   {
     if (this.proxyState != null) {
       return;
     }
     BaseRealm.RealmObjectContext context = 
-      BaseRealm.v.get();
-    this.columnInfo = ((ArticleColumnInfo)context.c());
+      BaseRealm.objectContext.get();
+    this.columnInfo = ((ArticleColumnInfo)context.getColumnInfo());
     this.proxyState = new ProxyState<Article>(this);
-    this.proxyState.r(context.e());
-    this.proxyState.s(context.f());
-    this.proxyState.o(context.b());
-    this.proxyState.q(context.d());
+    this.proxyState.setRealm$realm(context.getRealm());
+    this.proxyState.setRow$realm(context.getRow());
+    this.proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    this.proxyState.setExcludeFields$realm(context.getExcludeFields());
   }
   
   @Override
@@ -906,25 +906,25 @@ public class ArticleRealmProxy extends Article
     }
     ArticleRealmProxy article = (ArticleRealmProxy)o;
     
-    String path = this.proxyState.f().getPath();
-    String otherPath = article.proxyState.f().getPath();
+    String path = this.proxyState.getRealm$realm().getPath();
+    String otherPath = article.proxyState.getRealm$realm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) {
       return false;
     }
-    String tableName = this.proxyState.g().i().l();
-    String otherTableName = article.proxyState.g().i().l();
+    String tableName = this.proxyState.getRow$realm().getTable().getName();
+    String otherTableName = article.proxyState.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
       return false;
     }
-    return this.proxyState.g().f() == article.proxyState.g().f();
+    return this.proxyState.getRow$realm().getIndex() == article.proxyState.getRow$realm().getIndex();
   }
   
   @Override
   public int hashCode()
   {
-    String realmName = this.proxyState.f().getPath();
-    String tableName = this.proxyState.g().i().l();
-    long rowIndex = this.proxyState.g().f();
+    String realmName = this.proxyState.getRealm$realm().getPath();
+    String tableName = this.proxyState.getRow$realm().getTable().getName();
+    long rowIndex = this.proxyState.getRow$realm().getIndex();
     
     int result = 17;
     result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
@@ -1034,24 +1034,24 @@ public class ArticleRealmProxy extends Article
     ArticleColumnInfo(OsSchemaInfo schemaInfo)
     {
       super(13);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("Article");
-      this.idIndex = a("id", objectSchemaInfo);
-      this.createdAtIndex = a("createdAt", objectSchemaInfo);
-      this.updatedAtIndex = a("updatedAt", objectSchemaInfo);
-      this.localeIndex = a("locale", objectSchemaInfo);
-      this.titleIndex = a("title", objectSchemaInfo);
-      this.articleTypeIndex = a("articleType", objectSchemaInfo);
-      this.contentTypeIndex = a("contentType", objectSchemaInfo);
-      this.heroIndex = a("hero", objectSchemaInfo);
-      this.bodyIndex = a("body", objectSchemaInfo);
-      this.articleTagsIndex = a("articleTags", objectSchemaInfo);
-      this.cannonicalUrlIndex = a("cannonicalUrl", objectSchemaInfo);
-      this.checksumIndex = a("checksum", objectSchemaInfo);
-      this.lastUpdatedIndex = a("lastUpdated", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Article");
+      this.idIndex = addColumnDetails("id", objectSchemaInfo);
+      this.createdAtIndex = addColumnDetails("createdAt", objectSchemaInfo);
+      this.updatedAtIndex = addColumnDetails("updatedAt", objectSchemaInfo);
+      this.localeIndex = addColumnDetails("locale", objectSchemaInfo);
+      this.titleIndex = addColumnDetails("title", objectSchemaInfo);
+      this.articleTypeIndex = addColumnDetails("articleType", objectSchemaInfo);
+      this.contentTypeIndex = addColumnDetails("contentType", objectSchemaInfo);
+      this.heroIndex = addColumnDetails("hero", objectSchemaInfo);
+      this.bodyIndex = addColumnDetails("body", objectSchemaInfo);
+      this.articleTagsIndex = addColumnDetails("articleTags", objectSchemaInfo);
+      this.cannonicalUrlIndex = addColumnDetails("cannonicalUrl", objectSchemaInfo);
+      this.checksumIndex = addColumnDetails("checksum", objectSchemaInfo);
+      this.lastUpdatedIndex = addColumnDetails("lastUpdated", objectSchemaInfo);
     }
     
     @Override
-    protected final void b(ColumnInfo src, ColumnInfo dst)
+    protected final void copy(ColumnInfo src, ColumnInfo dst)
     {
       ArticleColumnInfo srcInfo = (ArticleColumnInfo)src;
       ArticleColumnInfo dstInfo = (ArticleColumnInfo)dst;

@@ -20,93 +20,94 @@ public class ArticleTagFieldsRealmProxy extends ArticleTagFields
      * Column keys for the two persisted fields, looked up by name in the "ArticleTagFields"
      * schema. super(2) matches that column count.
      */
-    static final class a_2 extends ColumnInfo {
-        long c; // column of tagName
-        long d; // column of tagGroup
+    static final class ArticleTagFieldsColumnInfo extends ColumnInfo {
+        long tagNameIndex;
+        long tagGroupIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        ArticleTagFieldsColumnInfo(OsSchemaInfo schemaInfo) {
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("ArticleTagFields");
-            this.c = a("tagName", objectSchemaInfo);
-            this.d = a("tagGroup", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ArticleTagFields");
+            this.tagNameIndex = addColumnDetails("tagName", objectSchemaInfo);
+            this.tagGroupIndex = addColumnDetails("tagGroup", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             // Copies every column key from src to dst. A field added to this class needs a line
             // here too, or dst keeps its old key for it.
-            final a_2 srcInfo = (a_2) src;
-            final a_2 dstInfo = (a_2) dst;
-            dstInfo.c = srcInfo.c;
-            dstInfo.d = srcInfo.d;
+            final ArticleTagFieldsColumnInfo srcInfo = (ArticleTagFieldsColumnInfo) src;
+            final ArticleTagFieldsColumnInfo dstInfo = (ArticleTagFieldsColumnInfo) dst;
+            dstInfo.tagNameIndex = srcInfo.tagNameIndex;
+            dstInfo.tagGroupIndex = srcInfo.tagGroupIndex;
         }
     }
 
-    private static final OsObjectSchemaInfo c = g();
-    // column indices, set in b()
-    private a_2 a;
-    // state of this managed object, set in b()
-    private ProxyState<ArticleTagFields> b;
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+    // column indices, set in realm$injectObjectContext()
+    private ArticleTagFieldsColumnInfo columnInfo;
+    // state of this managed object, set in realm$injectObjectContext()
+    private ProxyState<ArticleTagFields> proxyState;
     /**
-     * Field names in the same order as the schema built in g(). The list is read-only after this
-     * block.
+     * Field names in the same order as the schema built in createExpectedObjectSchemaInfo(). The
+     * list is read-only after this block.
      */
-    private static final List<String> d;
+    private static final List<String> FIELD_NAMES;
     static {
         List<String> fieldNames = new ArrayList<String>(2);
         fieldNames.add("tagName");
         fieldNames.add("tagGroup");
-        d = Collections.unmodifiableList(fieldNames);
+        FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
 
     ArticleTagFieldsRealmProxy() {
-        b.p();
+        proxyState.setConstructionFinished();
     }
 
     /**
-     * Runs at most once per proxy because the guard is on b. a is assigned before b, so whenever b
-     * is non-null, a is already set.
+     * Runs at most once per proxy because the guard is on proxyState. columnInfo is assigned
+     * before proxyState, so whenever proxyState is non-null, columnInfo is already set.
      */
     @Override
-    public void b() {
-        if (b != null) return;
-        final BaseRealm.RealmObjectContext context = BaseRealm.v.get();
-        a = (a_2) context.c();
-        b = new ProxyState<ArticleTagFields>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+    public void realm$injectObjectContext() {
+        if (proxyState != null) return;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (ArticleTagFieldsColumnInfo) context.getColumnInfo();
+        proxyState = new ProxyState<ArticleTagFields>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$tagName() {
-        b.f().b();
-        return (java.lang.String) b.g().d0(a.c);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.tagNameIndex);
     }
 
     @Override
     public void realmSet$tagName(String value) {
-        // In this branch the value is dropped without an error when b.d() is false.
-        if (b.i()) {
-            if (!b.d()) {
+        // In this branch the value is dropped without an error when
+        // proxyState.getAcceptDefaultValue$realm() is false.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.b.g();
+            Row row = this.proxyState.getRow$realm();
             // null and non-null values go through separate calls. The String cast does not change
             // the value.
             if (value == null) {
-                row.i().x(a.c, row.f(), true);
+                row.getTable().setNull(columnInfo.tagNameIndex, row.getIndex(), true);
             } else {
-                row.i().y(a.c, row.f(), (String) value, true);
+                row.getTable().setString(columnInfo.tagNameIndex, row.getIndex(), (String) value, true);
             }
         } else {
-            b.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                b.g().E(a.c);
+                proxyState.getRow$realm().setNull(columnInfo.tagNameIndex);
             } else {
-                b.g().g(a.c, (String) value);
+                proxyState.getRow$realm().setString(columnInfo.tagNameIndex, (String) value);
             }
         }
     }
@@ -114,28 +115,28 @@ public class ArticleTagFieldsRealmProxy extends ArticleTagFields
     @Override
     @SuppressWarnings("cast")
     public String realmGet$tagGroup() {
-        b.f().b();
-        return (java.lang.String) b.g().d0(a.d);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.tagGroupIndex);
     }
 
     @Override
     public void realmSet$tagGroup(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.b.g();
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.i().x(a.d, row.f(), true);
+                row.getTable().setNull(columnInfo.tagGroupIndex, row.getIndex(), true);
             } else {
-                row.i().y(a.d, row.f(), (String) value, true);
+                row.getTable().setString(columnInfo.tagGroupIndex, row.getIndex(), (String) value, true);
             }
         } else {
-            b.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                b.g().E(a.d);
+                proxyState.getRow$realm().setNull(columnInfo.tagGroupIndex);
             } else {
-                b.g().g(a.d, (String) value);
+                proxyState.getRow$realm().setString(columnInfo.tagGroupIndex, (String) value);
             }
         }
     }
@@ -143,30 +144,30 @@ public class ArticleTagFieldsRealmProxy extends ArticleTagFields
     /**
      * The count 2 given to the builder matches the two fields added below.
      */
-    private static OsObjectSchemaInfo g() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ArticleTagFields", 2, 0);
-        builder.b("tagName", RealmFieldType.STRING, false, false, false);
-        builder.b("tagGroup", RealmFieldType.STRING, false, false, false);
-        return builder.c();
+        builder.addPersistedProperty("tagName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("tagGroup", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     // Creates the column indices for this class from the schema.
-    public static a_2 e(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static ArticleTagFieldsColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new ArticleTagFieldsColumnInfo(schemaInfo);
     }
 
     // Expected schema of this class.
-    public static OsObjectSchemaInfo h() {
-        return c;
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
     }
 
     // Simple class name of the model.
-    public static String i() {
+    public static String getSimpleClassName() {
         return "ArticleTagFields";
     }
 
     // Copies an object into the given Realm.
-    public static ArticleTagFields c(Realm realm, ArticleTagFields newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static ArticleTagFields copy(Realm realm, ArticleTagFields newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // A cache hit returns the copy already made for this object earlier in the same pass.
         RealmObjectProxy realmObjectProxy = cache.get(newObject);
         if (realmObjectProxy != null) {
@@ -174,7 +175,7 @@ public class ArticleTagFieldsRealmProxy extends ArticleTagFields
         }
 
         ArticleTagFields realmObject;
-        realmObject = realm.l0(ArticleTagFields.class, false, Collections.emptyList());
+        realmObject = realm.createObjectInternal(ArticleTagFields.class, false, Collections.emptyList());
         // The new object is cached before its fields are copied, so a link back to newObject in
         // the same pass resolves to this copy.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -186,15 +187,15 @@ public class ArticleTagFieldsRealmProxy extends ArticleTagFields
     }
 
     // Returns the object itself if it is already managed by the given Realm, else a copy in it.
-    public static ArticleTagFields d(Realm realm, ArticleTagFields object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static ArticleTagFields copyOrUpdate(Realm realm, ArticleTagFields object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmProxy = (RealmObjectProxy) object;
-            ProxyState proxyState = realmProxy.a();
-            if (proxyState.f() != null) {
-                BaseRealm realm$object = proxyState.f();
-                // An object from a Realm whose e differs from the target's is rejected with
+            ProxyState proxyState = realmProxy.realmGet$proxyState();
+            if (proxyState.getRealm$realm() != null) {
+                BaseRealm realm$object = proxyState.getRealm$realm();
+                // An object from a Realm whose threadId differs from the target's is rejected with
                 // IllegalArgumentException.
-                if (realm$object.e != realm.e) {
+                if (realm$object.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already in a Realm at the same path is returned unchanged, with no
@@ -204,17 +205,17 @@ public class ArticleTagFieldsRealmProxy extends ArticleTagFields
                 }
             }
         }
-        BaseRealm.RealmObjectContext threadLocalRealmObjectContext = BaseRealm.v.get();
+        BaseRealm.RealmObjectContext threadLocalRealmObjectContext = BaseRealm.objectContext.get();
         RealmObjectProxy realmObjectProxy = cache.get(object);
         if (realmObjectProxy != null) {
             return (ArticleTagFields) realmObjectProxy;
         } else {
-            return c(realm, object, update, cache);
+            return copy(realm, object, update, cache);
         }
     }
 
     // Creates an unmanaged copy down to the given depth.
-    public static ArticleTagFields f(ArticleTagFields realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static ArticleTagFields createDetachedCopy(ArticleTagFields realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // A null input, or a depth past maxDepth, yields null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
@@ -227,11 +228,11 @@ public class ArticleTagFieldsRealmProxy extends ArticleTagFields
         } else {
             // A copy cached at the same or a smaller depth is reused. On a shallower visit the
             // same instance is refilled and its recorded depth is lowered.
-            if (currentDepth >= cachedObject.a) {
-                return (ArticleTagFields) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ArticleTagFields) cachedObject.object;
             } else {
-                unmanagedObject = (ArticleTagFields) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (ArticleTagFields) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         unmanagedObject.realmSet$tagName(realmObject.realmGet$tagName());
@@ -258,17 +259,17 @@ public class ArticleTagFieldsRealmProxy extends ArticleTagFields
     }
 
     @Override
-    public ProxyState<?> a() {
-        return b;
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
     }
 
     @Override
     public int hashCode() {
         // Combines realm path, table name and row index, the same values equals compares. A null
         // name counts as 0.
-        String realmName = b.f().getPath();
-        String tableName = b.g().i().l();
-        long index = b.g().f();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long index = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -288,16 +289,16 @@ public class ArticleTagFieldsRealmProxy extends ArticleTagFields
 
         ArticleTagFieldsRealmProxy aArticleTagFields = (ArticleTagFieldsRealmProxy)o;
 
-        String path = b.f().getPath();
-        String otherPath = aArticleTagFields.b.f().getPath();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aArticleTagFields.proxyState.getRealm$realm().getPath();
         // Two null paths count as equal, and so do two null table names below.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = b.g().i().l();
-        String otherTableName = aArticleTagFields.b.g().i().l();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aArticleTagFields.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.g().f() != aArticleTagFields.b.g().f()) return false;
+        if (proxyState.getRow$realm().getIndex() != aArticleTagFields.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -21,86 +21,87 @@ public class ArticleTagRealmProxy extends ArticleTag
      * Column keys for "id" and the "fields" link, looked up by name in the "ArticleTag" schema.
      * super(2) matches that column count.
      */
-    static final class a_2 extends ColumnInfo {
-        long c; // column of id
-        long d; // column of fields
+    static final class ArticleTagColumnInfo extends ColumnInfo {
+        long idIndex;
+        long fieldsIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        ArticleTagColumnInfo(OsSchemaInfo schemaInfo) {
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("ArticleTag");
-            this.c = a("id", objectSchemaInfo);
-            this.d = a("fields", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ArticleTag");
+            this.idIndex = addColumnDetails("id", objectSchemaInfo);
+            this.fieldsIndex = addColumnDetails("fields", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             // Every column key must be copied here. A column left out would keep dst's old key.
-            final a_2 srcInfo = (a_2) src;
-            final a_2 dstInfo = (a_2) dst;
-            dstInfo.c = srcInfo.c;
-            dstInfo.d = srcInfo.d;
+            final ArticleTagColumnInfo srcInfo = (ArticleTagColumnInfo) src;
+            final ArticleTagColumnInfo dstInfo = (ArticleTagColumnInfo) dst;
+            dstInfo.idIndex = srcInfo.idIndex;
+            dstInfo.fieldsIndex = srcInfo.fieldsIndex;
         }
     }
 
-    private static final OsObjectSchemaInfo c = g();
-    // column indices, set in b()
-    private a_2 a;
-    // state of this managed object, set in b()
-    private ProxyState<ArticleTag> b;
-    private static final List<String> d;
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+    // column indices, set in realm$injectObjectContext()
+    private ArticleTagColumnInfo columnInfo;
+    // state of this managed object, set in realm$injectObjectContext()
+    private ProxyState<ArticleTag> proxyState;
+    private static final List<String> FIELD_NAMES;
     static {
         List<String> fieldNames = new ArrayList<String>(2);
         fieldNames.add("id");
         fieldNames.add("fields");
-        d = Collections.unmodifiableList(fieldNames);
+        FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
 
     ArticleTagRealmProxy() {
-        b.p();
+        proxyState.setConstructionFinished();
     }
 
     /**
-     * Runs at most once per proxy because the guard is on b. a is set before b, so a non-null b
-     * implies a is set.
+     * Runs at most once per proxy because the guard is on proxyState. columnInfo is set before
+     * proxyState, so a non-null proxyState implies columnInfo is set.
      */
     @Override
-    public void b() {
-        if (b != null) return;
-        final BaseRealm.RealmObjectContext context = BaseRealm.v.get();
-        a = (a_2) context.c();
-        b = new ProxyState<ArticleTag>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+    public void realm$injectObjectContext() {
+        if (proxyState != null) return;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (ArticleTagColumnInfo) context.getColumnInfo();
+        proxyState = new ProxyState<ArticleTag>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        b.f().b();
-        return (java.lang.String) b.g().d0(a.c);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     @Override
     public void realmSet$id(String value) {
-        // In this branch the value is dropped silently when b.d() is false.
-        if (b.i()) {
-            if (!b.d()) {
+        // In this branch the value is dropped silently when
+        // proxyState.getAcceptDefaultValue$realm() is false.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.b.g();
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.i().x(a.c, row.f(), true);
+                row.getTable().setNull(columnInfo.idIndex, row.getIndex(), true);
             } else {
-                row.i().y(a.c, row.f(), (String) value, true);
+                row.getTable().setString(columnInfo.idIndex, row.getIndex(), (String) value, true);
             }
         } else {
-            b.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                b.g().E(a.c);
+                proxyState.getRow$realm().setNull(columnInfo.idIndex);
             } else {
-                b.g().g(a.c, (String) value);
+                proxyState.getRow$realm().setString(columnInfo.idIndex, (String) value);
             }
         }
     }
@@ -108,82 +109,83 @@ public class ArticleTagRealmProxy extends ArticleTag
     @Override
     @SuppressWarnings("cast")
     public ArticleTagFields realmGet$fields() {
-        b.f().b();
-        if (b.g().D(a.d)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.fieldsIndex)) {
             return null;
         }
-        return (ArticleTagFields) b.f().g(ArticleTagFields.class, b.g().Q(a.d), false, Collections.<String>emptyList());
+        return (ArticleTagFields) proxyState.getRealm$realm().get(ArticleTagFields.class, proxyState.getRow$realm().getLink(columnInfo.fieldsIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$fields(ArticleTagFields value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // When "fields" is among the names in b.e(), the assignment is ignored.
-            if (b.e().contains("fields")) {
+            // When "fields" is among the names in proxyState.getExcludeFields$realm(), the
+            // assignment is ignored.
+            if (proxyState.getExcludeFields$realm().contains("fields")) {
                 return;
             }
-            // An unmanaged value is first passed to S on this object's Realm, and the link is set
-            // to the object S returns.
+            // An unmanaged value is first passed to copyToRealm on this object's Realm, and the
+            // link is set to the object copyToRealm returns.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) b.f()).S(value);
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
 
-            Row row = this.b.g();
-            // A null value clears the link through I0 in both branches.
+            Row row = this.proxyState.getRow$realm();
+            // A null value clears the link through nullifyLink in both branches.
             if (value == null) {
-                row.I0(a.d);
+                row.nullifyLink(columnInfo.fieldsIndex);
             } else {
-                // b.c(value) runs before the row index of value is read.
-                b.c(value);
-                row.i().v(a.d, row.f(), ((RealmObjectProxy) value).a().g().f(), true);
+                // proxyState.checkValidObject(value) runs before the row index of value is read.
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.fieldsIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
             }
         } else {
-            b.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                b.g().I0(a.d);
+                proxyState.getRow$realm().nullifyLink(columnInfo.fieldsIndex);
             } else {
-                b.c(value);
-                b.g().f0(a.d, ((RealmObjectProxy) value).a().g().f());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.fieldsIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
 
-    private static OsObjectSchemaInfo g() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ArticleTag", 2, 0);
-        builder.b("id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("id", RealmFieldType.STRING, false, false, false);
         // "fields" is an object link to the ArticleTagFields class, unlike the plain string column
         // "id".
-        builder.a("fields", RealmFieldType.OBJECT, "ArticleTagFields");
-        return builder.c();
+        builder.addPersistedLinkProperty("fields", RealmFieldType.OBJECT, "ArticleTagFields");
+        return builder.build();
     }
 
     // Creates the column indices for this class from the schema.
-    public static a_2 e(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static ArticleTagColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new ArticleTagColumnInfo(schemaInfo);
     }
 
     // Expected schema of this class.
-    public static OsObjectSchemaInfo h() {
-        return c;
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
     }
 
     // Simple class name of the model.
-    public static String i() {
+    public static String getSimpleClassName() {
         return "ArticleTag";
     }
 
     // Copies an object and its linked fields into the given Realm.
-    public static ArticleTag c(Realm realm, ArticleTag newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static ArticleTag copy(Realm realm, ArticleTag newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy realmObjectProxy = cache.get(newObject);
         if (realmObjectProxy != null) {
             return (ArticleTag) realmObjectProxy;
         }
 
         ArticleTag realmObject;
-        realmObject = realm.l0(ArticleTag.class, false, Collections.emptyList());
+        realmObject = realm.createObjectInternal(ArticleTag.class, false, Collections.emptyList());
         // Caching before the link is copied means a cycle back to newObject ends at this copy
         // instead of recursing.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -200,9 +202,9 @@ public class ArticleTagRealmProxy extends ArticleTag
             if (cachefields != null) {
                 realmObject.realmSet$fields(cachefields);
             } else {
-                // Otherwise the linked object goes through ArticleTagFieldsRealmProxy.d, which
-                // returns it unchanged if it already lives in a Realm at this path.
-                realmObject.realmSet$fields(ArticleTagFieldsRealmProxy.d(realm, fieldsObj, update, cache));
+                // Otherwise the linked object goes through ArticleTagFieldsRealmProxy.copyOrUpdate,
+                // which returns it unchanged if it already lives in a Realm at this path.
+                realmObject.realmSet$fields(ArticleTagFieldsRealmProxy.copyOrUpdate(realm, fieldsObj, update, cache));
             }
         }
 
@@ -213,12 +215,12 @@ public class ArticleTagRealmProxy extends ArticleTag
     public static ArticleTag copyOrUpdate(Realm realm, ArticleTag object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmProxy = (RealmObjectProxy) object;
-            ProxyState proxyState = realmProxy.a();
-            if (proxyState.f() != null) {
-                BaseRealm realm$object = proxyState.f();
-                // An object from a Realm whose e differs from the target's raises
+            ProxyState proxyState = realmProxy.realmGet$proxyState();
+            if (proxyState.getRealm$realm() != null) {
+                BaseRealm realm$object = proxyState.getRealm$realm();
+                // An object from a Realm whose threadId differs from the target's raises
                 // IllegalArgumentException rather than being copied.
-                if (realm$object.e != realm.e) {
+                if (realm$object.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (realm$object.getPath().equals(realm.getPath())) {
@@ -226,12 +228,12 @@ public class ArticleTagRealmProxy extends ArticleTag
                 }
             }
         }
-        BaseRealm.RealmObjectContext threadLocalRealmObjectContext = BaseRealm.v.get();
+        BaseRealm.RealmObjectContext threadLocalRealmObjectContext = BaseRealm.objectContext.get();
         RealmObjectProxy realmObjectProxy = cache.get(object);
         if (realmObjectProxy != null) {
             return (ArticleTag) realmObjectProxy;
         } else {
-            return c(realm, object, update, cache);
+            return copy(realm, object, update, cache);
         }
     }
 
@@ -251,18 +253,18 @@ public class ArticleTagRealmProxy extends ArticleTag
             // Example with maxDepth 1: a tag first reached at depth 1 gets fields set to null.
             // Reached again at depth 0, the same instance is refilled and fields is copied at
             // depth 1.
-            if (currentDepth >= cachedObject.a) {
-                return (ArticleTag) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ArticleTag) cachedObject.object;
             } else {
-                unmanagedObject = (ArticleTag) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (ArticleTag) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
 
         // The link is copied one level deeper, so with maxDepth 0 the copy has its id but fields
         // is null.
-        unmanagedObject.realmSet$fields(ArticleTagFieldsRealmProxy.f(realmObject.realmGet$fields(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$fields(ArticleTagFieldsRealmProxy.createDetachedCopy(realmObject.realmGet$fields(), currentDepth + 1, maxDepth, cache));
         return unmanagedObject;
     }
 
@@ -285,15 +287,15 @@ public class ArticleTagRealmProxy extends ArticleTag
     }
 
     @Override
-    public ProxyState<?> a() {
-        return b;
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
     }
 
     @Override
     public int hashCode() {
-        String realmName = b.f().getPath();
-        String tableName = b.g().i().l();
-        long index = b.g().f();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long index = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -312,15 +314,15 @@ public class ArticleTagRealmProxy extends ArticleTag
 
         ArticleTagRealmProxy aArticleTag = (ArticleTagRealmProxy)o;
 
-        String path = b.f().getPath();
-        String otherPath = aArticleTag.b.f().getPath();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aArticleTag.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = b.g().i().l();
-        String otherTableName = aArticleTag.b.g().i().l();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aArticleTag.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.g().f() != aArticleTag.b.g().f()) return false;
+        if (proxyState.getRow$realm().getIndex() != aArticleTag.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

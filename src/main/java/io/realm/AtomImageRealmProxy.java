@@ -21,85 +21,87 @@ public class AtomImageRealmProxy extends AtomImage
      * Column keys for "caption" and the "image" link, looked up by name in the "AtomImage" schema.
      * super(2) matches the two columns.
      */
-    static final class a_2 extends ColumnInfo {
-        long c; // column of caption
-        long d; // column of image
+    static final class AtomImageColumnInfo extends ColumnInfo {
+        long captionIndex;
+        long imageIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        AtomImageColumnInfo(OsSchemaInfo schemaInfo) {
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("AtomImage");
-            this.c = a("caption", objectSchemaInfo);
-            this.d = a("image", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AtomImage");
+            this.captionIndex = addColumnDetails("caption", objectSchemaInfo);
+            this.imageIndex = addColumnDetails("image", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             // Both keys must be copied. A column missing here would leave dst with its old key.
-            final a_2 srcInfo = (a_2) src;
-            final a_2 dstInfo = (a_2) dst;
-            dstInfo.c = srcInfo.c;
-            dstInfo.d = srcInfo.d;
+            final AtomImageColumnInfo srcInfo = (AtomImageColumnInfo) src;
+            final AtomImageColumnInfo dstInfo = (AtomImageColumnInfo) dst;
+            dstInfo.captionIndex = srcInfo.captionIndex;
+            dstInfo.imageIndex = srcInfo.imageIndex;
         }
     }
 
-    private static final OsObjectSchemaInfo c = g();
-    // column indices, set in b()
-    private a_2 a;
-    // state of this managed object, set in b()
-    private ProxyState<AtomImage> b;
-    private static final List<String> d;
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+    // column indices, set in realm$injectObjectContext()
+    private AtomImageColumnInfo columnInfo;
+    // state of this managed object, set in realm$injectObjectContext()
+    private ProxyState<AtomImage> proxyState;
+    private static final List<String> FIELD_NAMES;
     static {
         List<String> fieldNames = new ArrayList<String>(2);
         fieldNames.add("caption");
         fieldNames.add("image");
-        d = Collections.unmodifiableList(fieldNames);
+        FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
 
     AtomImageRealmProxy() {
-        b.p();
+        proxyState.setConstructionFinished();
     }
 
     /**
-     * Idempotent: the check on b stops a second run, and a is already set whenever b is non-null.
+     * Idempotent: the check on proxyState stops a second run, and columnInfo is already set
+     * whenever proxyState is non-null.
      */
     @Override
-    public void b() {
-        if (b != null) return;
-        final BaseRealm.RealmObjectContext context = BaseRealm.v.get();
-        a = (a_2) context.c();
-        b = new ProxyState<AtomImage>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+    public void realm$injectObjectContext() {
+        if (proxyState != null) return;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (AtomImageColumnInfo) context.getColumnInfo();
+        proxyState = new ProxyState<AtomImage>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$caption() {
-        b.f().b();
-        return (java.lang.String) b.g().d0(a.c);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.captionIndex);
     }
 
     @Override
     public void realmSet$caption(String value) {
-        // In this branch a false b.d() makes the call return without writing or throwing.
-        if (b.i()) {
-            if (!b.d()) {
+        // In this branch a false proxyState.getAcceptDefaultValue$realm() makes the call return
+        // without writing or throwing.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.b.g();
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.i().x(a.c, row.f(), true);
+                row.getTable().setNull(columnInfo.captionIndex, row.getIndex(), true);
             } else {
-                row.i().y(a.c, row.f(), (String) value, true);
+                row.getTable().setString(columnInfo.captionIndex, row.getIndex(), (String) value, true);
             }
         } else {
-            b.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                b.g().E(a.c);
+                proxyState.getRow$realm().setNull(columnInfo.captionIndex);
             } else {
-                b.g().g(a.c, (String) value);
+                proxyState.getRow$realm().setString(columnInfo.captionIndex, (String) value);
             }
         }
     }
@@ -107,81 +109,82 @@ public class AtomImageRealmProxy extends AtomImage
     @Override
     @SuppressWarnings("cast")
     public Image realmGet$image() {
-        b.f().b();
-        if (b.g().D(a.d)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.imageIndex)) {
             return null;
         }
-        return (Image) b.f().g(Image.class, b.g().Q(a.d), false, Collections.<String>emptyList());
+        return (Image) proxyState.getRealm$realm().get(Image.class, proxyState.getRow$realm().getLink(columnInfo.imageIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$image(Image value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // An assignment to "image" is ignored when that name is in b.e().
-            if (b.e().contains("image")) {
+            // An assignment to "image" is ignored when that name is in
+            // proxyState.getExcludeFields$realm().
+            if (proxyState.getExcludeFields$realm().contains("image")) {
                 return;
             }
-            // An unmanaged Image is passed to S on the owning Realm first, and the link points to
-            // the result.
+            // An unmanaged Image is passed to copyToRealm on the owning Realm first, and the link
+            // points to the result.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) b.f()).S(value);
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
 
-            Row row = this.b.g();
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.I0(a.d);
+                row.nullifyLink(columnInfo.imageIndex);
             } else {
-                // b.c(value) runs before the linked row index is read. A null value instead clears
-                // the link with I0.
-                b.c(value);
-                row.i().v(a.d, row.f(), ((RealmObjectProxy) value).a().g().f(), true);
+                // proxyState.checkValidObject(value) runs before the linked row index is read. A
+                // null value instead clears the link with nullifyLink.
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.imageIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
             }
         } else {
-            b.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                b.g().I0(a.d);
+                proxyState.getRow$realm().nullifyLink(columnInfo.imageIndex);
             } else {
-                b.c(value);
-                b.g().f0(a.d, ((RealmObjectProxy) value).a().g().f());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.imageIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
 
-    private static OsObjectSchemaInfo g() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The builder's count 2 covers the string column and the link added below.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AtomImage", 2, 0);
-        builder.b("caption", RealmFieldType.STRING, false, false, false);
-        builder.a("image", RealmFieldType.OBJECT, "Image");
-        return builder.c();
+        builder.addPersistedProperty("caption", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("image", RealmFieldType.OBJECT, "Image");
+        return builder.build();
     }
 
     // Creates the column indices for this class from the schema.
-    public static a_2 e(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static AtomImageColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new AtomImageColumnInfo(schemaInfo);
     }
 
     // Expected schema of this class.
-    public static OsObjectSchemaInfo h() {
-        return c;
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
     }
 
     // Simple class name of the model.
-    public static String i() {
+    public static String getSimpleClassName() {
         return "AtomImage";
     }
 
     // Copies an object and its linked image into the given Realm.
-    public static AtomImage c(Realm realm, AtomImage newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static AtomImage copy(Realm realm, AtomImage newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy realmObjectProxy = cache.get(newObject);
         if (realmObjectProxy != null) {
             return (AtomImage) realmObjectProxy;
         }
 
         AtomImage realmObject;
-        realmObject = realm.l0(AtomImage.class, false, Collections.emptyList());
+        realmObject = realm.createObjectInternal(AtomImage.class, false, Collections.emptyList());
         // Caching before the image is copied lets a cyclic reference to newObject resolve to this
         // copy.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -211,10 +214,10 @@ public class AtomImageRealmProxy extends AtomImage
     public static AtomImage copyOrUpdate(Realm realm, AtomImage object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmProxy = (RealmObjectProxy) object;
-            ProxyState proxyState = realmProxy.a();
-            if (proxyState.f() != null) {
-                BaseRealm realm$object = proxyState.f();
-                if (realm$object.e != realm.e) {
+            ProxyState proxyState = realmProxy.realmGet$proxyState();
+            if (proxyState.getRealm$realm() != null) {
+                BaseRealm realm$object = proxyState.getRealm$realm();
+                if (realm$object.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Same path means the object is already in the target Realm, so it is returned
@@ -224,12 +227,12 @@ public class AtomImageRealmProxy extends AtomImage
                 }
             }
         }
-        BaseRealm.RealmObjectContext threadLocalRealmObjectContext = BaseRealm.v.get();
+        BaseRealm.RealmObjectContext threadLocalRealmObjectContext = BaseRealm.objectContext.get();
         RealmObjectProxy realmObjectProxy = cache.get(object);
         if (realmObjectProxy != null) {
             return (AtomImage) realmObjectProxy;
         } else {
-            return c(realm, object, update, cache);
+            return copy(realm, object, update, cache);
         }
     }
 
@@ -248,11 +251,11 @@ public class AtomImageRealmProxy extends AtomImage
         } else {
             // A visit at the same or a greater depth reuses the cached copy. A shallower visit
             // refills it and records the smaller depth, so the image can now be copied deeper.
-            if (currentDepth >= cachedObject.a) {
-                return (AtomImage) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (AtomImage) cachedObject.object;
             } else {
-                unmanagedObject = (AtomImage) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (AtomImage) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         unmanagedObject.realmSet$caption(realmObject.realmGet$caption());
@@ -281,15 +284,15 @@ public class AtomImageRealmProxy extends AtomImage
     }
 
     @Override
-    public ProxyState<?> a() {
-        return b;
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
     }
 
     @Override
     public int hashCode() {
-        String realmName = b.f().getPath();
-        String tableName = b.g().i().l();
-        long index = b.g().f();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long index = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -307,17 +310,17 @@ public class AtomImageRealmProxy extends AtomImage
 
         AtomImageRealmProxy aAtomImage = (AtomImageRealmProxy)o;
 
-        String path = b.f().getPath();
-        String otherPath = aAtomImage.b.f().getPath();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aAtomImage.proxyState.getRealm$realm().getPath();
         // Path, table name and row index must all match. Null paths or table names compare equal
         // to each other.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = b.g().i().l();
-        String otherTableName = aAtomImage.b.g().i().l();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aAtomImage.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.g().f() != aAtomImage.b.g().f()) return false;
+        if (proxyState.getRow$realm().getIndex() != aAtomImage.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

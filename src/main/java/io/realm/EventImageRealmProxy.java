@@ -20,7 +20,7 @@ public class EventImageRealmProxy extends com.pelmeren.event.data.EventImage
 
     /**
      * Holds the column index of each field. The names must match the properties registered in
-     * buildSchemaInfo, or the lookup finds no column.
+     * createExpectedObjectSchemaInfo, or the lookup finds no column.
      */
     static final class EventImageColumnInfo extends ColumnInfo {
         long imgIndex;
@@ -61,115 +61,115 @@ public class EventImageRealmProxy extends com.pelmeren.event.data.EventImage
     }
 
     EventImageRealmProxy() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     // Binds this proxy to the realm, row and column info of the current object context.
     @Override
-    public void b() {
+    public void realm$injectObjectContext() {
         // Once bound, later calls keep the first realm, row and column info.
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.v.get();
-        this.columnInfo = (EventImageColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (EventImageColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<com.pelmeren.event.data.EventImage>(this);
-        proxyState.setRealm$realm(context.e());
-        proxyState.setRow$realm(context.f());
-        proxyState.setAcceptDefaultValue$realm(context.b());
-        proxyState.setExcludeFields$realm(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$img() {
-        proxyState.f().b();
-        return proxyState.g().d0(columnInfo.imgIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.imgIndex);
     }
 
     @Override
     public void realmSet$img(String value) {
-        // The setter has two paths. On the first, a false proxyState.d() drops the value with no
-        // write and no error.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        // The setter has two paths. On the first, a false proxyState.getAcceptDefaultValue$realm()
+        // drops the value with no write and no error.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             // Null takes its own call on the column instead of setString. The property is
             // registered as not required, so null is a storable value.
             if (value == null) {
-                row.i().x(columnInfo.imgIndex, row.f(), true);
+                row.getTable().setNull(columnInfo.imgIndex, row.getIndex(), true);
             } else {
-                row.i().setString(columnInfo.imgIndex, row.f(), value, true);
+                row.getTable().setString(columnInfo.imgIndex, row.getIndex(), value, true);
             }
         } else {
-            // proxyState.f().b() runs before every plain write, as it does before every read in
-            // the getters.
-            proxyState.f().b();
+            // proxyState.getRealm$realm().checkIfValid() runs before every plain write, as it does
+            // before every read in the getters.
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().E(columnInfo.imgIndex);
+                proxyState.getRow$realm().setNull(columnInfo.imgIndex);
                 return;
             }
-            proxyState.g().setString(columnInfo.imgIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.imgIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$path() {
-        proxyState.f().b();
-        return proxyState.g().d0(columnInfo.pathIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.pathIndex);
     }
 
     @Override
     public void realmSet$path(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.i().x(columnInfo.pathIndex, row.f(), true);
+                row.getTable().setNull(columnInfo.pathIndex, row.getIndex(), true);
             } else {
-                row.i().setString(columnInfo.pathIndex, row.f(), value, true);
+                row.getTable().setString(columnInfo.pathIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().E(columnInfo.pathIndex);
+                proxyState.getRow$realm().setNull(columnInfo.pathIndex);
                 return;
             }
-            proxyState.g().setString(columnInfo.pathIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.pathIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$url() {
-        proxyState.f().b();
-        return proxyState.g().d0(columnInfo.urlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.urlIndex);
     }
 
     @Override
     public void realmSet$url(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.i().x(columnInfo.urlIndex, row.f(), true);
+                row.getTable().setNull(columnInfo.urlIndex, row.getIndex(), true);
             } else {
-                row.i().setString(columnInfo.urlIndex, row.f(), value, true);
+                row.getTable().setString(columnInfo.urlIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().E(columnInfo.urlIndex);
+                proxyState.getRow$realm().setNull(columnInfo.urlIndex);
                 return;
             }
-            proxyState.g().setString(columnInfo.urlIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.urlIndex, value);
         }
     }
 
@@ -193,11 +193,11 @@ public class EventImageRealmProxy extends com.pelmeren.event.data.EventImage
     public static com.pelmeren.event.data.EventImage copyOrUpdate(Realm realm, com.pelmeren.event.data.EventImage object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Only managed objects take this check; an unmanaged one goes straight to the cache and
         // copy.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).a().f() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).a().f();
-            // A managed object whose realm's e differs from this realm's is rejected with
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
+            // A managed object whose realm's threadId differs from this realm's is rejected with
             // IllegalArgumentException.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // Same path means the object already lives in this realm file, so it is returned as is
@@ -206,7 +206,7 @@ public class EventImageRealmProxy extends com.pelmeren.event.data.EventImage
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext threadContext = BaseRealm.v.get();
+        final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
         RealmObjectProxy proxy = cache.get(object);
         if (proxy != null) {
             return (com.pelmeren.event.data.EventImage) proxy;
@@ -229,11 +229,11 @@ public class EventImageRealmProxy extends com.pelmeren.event.data.EventImage
         } else {
             // A copy cached at the same or a smaller depth is returned unchanged. One reached now
             // at a smaller depth is refilled and its depth lowered.
-            if (currentDepth >= cachedObject.a) {
-                return (com.pelmeren.event.data.EventImage) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.pelmeren.event.data.EventImage) cachedObject.object;
             } else {
-                standaloneObject = (com.pelmeren.event.data.EventImage) cachedObject.b;
-                cachedObject.a = currentDepth; // Reset cache to the newest depth.
+                standaloneObject = (com.pelmeren.event.data.EventImage) cachedObject.object;
+                cachedObject.minDepth = currentDepth; // Reset cache to the newest depth.
             }
         }
         standaloneObject.realmSet$img(realmObject.realmGet$img());
@@ -269,9 +269,9 @@ public class EventImageRealmProxy extends com.pelmeren.event.data.EventImage
     public int hashCode() {
         // Built from the same three values that equals compares, so equal proxies get equal
         // hashes.
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().i().l();
-        long rowIndex = proxyState.g().f();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -291,16 +291,16 @@ public class EventImageRealmProxy extends com.pelmeren.event.data.EventImage
 
         EventImageRealmProxy aEventImage = (EventImageRealmProxy)o;
 
-        String path = proxyState.f().getPath();
-        String otherPath = aEventImage.proxyState.f().getPath();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aEventImage.proxyState.getRealm$realm().getPath();
         // A null path equals only a null path; the table name check below follows the same rule.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.g().i().l();
-        String otherTableName = aEventImage.proxyState.g().i().l();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aEventImage.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.g().f() != aEventImage.proxyState.g().f()) return false;
+        if (proxyState.getRow$realm().getIndex() != aEventImage.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }
@@ -309,21 +309,21 @@ public class EventImageRealmProxy extends com.pelmeren.event.data.EventImage
         return new EventImageColumnInfo(schemaInfo);
     }
 
-    public static OsObjectSchemaInfo getSchemaInfo() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return schemaInfo;
     }
 
-    public static String getTableName() {
+    public static String getSimpleClassName() {
         return "EventImage";
     }
 
     // Returns the proxy state.
     @Override
-    public ProxyState<?> a() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
-    private static OsObjectSchemaInfo buildSchemaInfo() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Sized for the three properties added below.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("EventImage", 3, 0);
         // The three false flags are primary key, indexed and required, so each string column is
@@ -331,12 +331,12 @@ public class EventImageRealmProxy extends com.pelmeren.event.data.EventImage
         builder.addPersistedProperty("img", RealmFieldType.STRING, false, false, false);
         builder.addPersistedProperty("path", RealmFieldType.STRING, false, false, false);
         builder.addPersistedProperty("url", RealmFieldType.STRING, false, false, false);
-        return builder.c();
+        return builder.build();
     }
 
     /**
-     * Built once at class load. buildSchemaInfo reads no other static field, so its place after
-     * the static block does not matter.
+     * Built once at class load. createExpectedObjectSchemaInfo reads no other static field, so its
+     * place after the static block does not matter.
      */
-    private static final OsObjectSchemaInfo schemaInfo = EventImageRealmProxy.buildSchemaInfo();
+    private static final OsObjectSchemaInfo schemaInfo = EventImageRealmProxy.createExpectedObjectSchemaInfo();
 }

@@ -19,7 +19,7 @@ public class EventLocationRealmProxy extends com.pelmeren.event.data.EventLocati
 
     /**
      * Index of each column, looked up by the property names "lat" and "lon". These must stay equal
-     * to the names in buildSchemaInfo and FIELD_NAMES.
+     * to the names in createExpectedObjectSchemaInfo and FIELD_NAMES.
      */
     static final class EventLocationColumnInfo extends ColumnInfo {
         long latIndex;
@@ -54,85 +54,86 @@ public class EventLocationRealmProxy extends com.pelmeren.event.data.EventLocati
     }
 
     EventLocationRealmProxy() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     // Binds this proxy to the realm, row and column info of the current object context.
     @Override
-    public void b() {
+    public void realm$injectObjectContext() {
         // Binding happens once; a proxy that already holds a state ignores the current context.
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.v.get();
-        this.columnInfo = (EventLocationColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (EventLocationColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<com.pelmeren.event.data.EventLocation>(this);
-        proxyState.setRealm$realm(context.e());
-        proxyState.setRow$realm(context.f());
-        proxyState.setAcceptDefaultValue$realm(context.b());
-        proxyState.setExcludeFields$realm(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$lat() {
-        proxyState.f().b();
-        return proxyState.g().d0(columnInfo.latIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.latIndex);
     }
 
     @Override
     public void realmSet$lat(String value) {
-        // On the first path, a false proxyState.d() ends the call with nothing written.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        // On the first path, a false proxyState.getAcceptDefaultValue$realm() ends the call with
+        // nothing written.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            // Null goes through x rather than setString. lat is not a required property, so null
+            final Row row = proxyState.getRow$realm();
+            // Null goes through setNull rather than setString. lat is not a required property, so null
             // can be stored.
             if (value == null) {
-                row.i().x(columnInfo.latIndex, row.f(), true);
+                row.getTable().setNull(columnInfo.latIndex, row.getIndex(), true);
             } else {
-                row.i().setString(columnInfo.latIndex, row.f(), value, true);
+                row.getTable().setString(columnInfo.latIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.f().b();
-            // Null is written with E and returns early, so setString is only reached with a
+            proxyState.getRealm$realm().checkIfValid();
+            // Null is written with setNull and returns early, so setString is only reached with a
             // non-null value.
             if (value == null) {
-                proxyState.g().E(columnInfo.latIndex);
+                proxyState.getRow$realm().setNull(columnInfo.latIndex);
                 return;
             }
-            proxyState.g().setString(columnInfo.latIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.latIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$lon() {
-        proxyState.f().b();
-        return proxyState.g().d0(columnInfo.lonIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.lonIndex);
     }
 
     @Override
     public void realmSet$lon(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.i().x(columnInfo.lonIndex, row.f(), true);
+                row.getTable().setNull(columnInfo.lonIndex, row.getIndex(), true);
             } else {
-                row.i().setString(columnInfo.lonIndex, row.f(), value, true);
+                row.getTable().setString(columnInfo.lonIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().E(columnInfo.lonIndex);
+                proxyState.getRow$realm().setNull(columnInfo.lonIndex);
                 return;
             }
-            proxyState.g().setString(columnInfo.lonIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.lonIndex, value);
         }
     }
 
@@ -153,9 +154,9 @@ public class EventLocationRealmProxy extends com.pelmeren.event.data.EventLocati
     public static com.pelmeren.event.data.EventLocation copyOrUpdate(Realm realm, com.pelmeren.event.data.EventLocation object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // The realm check applies only to managed objects; an unmanaged EventLocation falls
         // through to the cache and copy.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).a().f() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).a().f();
-            if (otherRealm.e != realm.e) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // An object already in a realm with this path is returned as is, and nothing is
@@ -164,7 +165,7 @@ public class EventLocationRealmProxy extends com.pelmeren.event.data.EventLocati
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext threadContext = BaseRealm.v.get();
+        final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
         RealmObjectProxy proxy = cache.get(object);
         if (proxy != null) {
             return (com.pelmeren.event.data.EventLocation) proxy;
@@ -187,11 +188,11 @@ public class EventLocationRealmProxy extends com.pelmeren.event.data.EventLocati
         } else {
             // The cached copy is reused only if it was cached at a depth no greater than this one.
             // Otherwise the same object is refilled and tagged with the smaller depth.
-            if (currentDepth >= cachedObject.a) {
-                return (com.pelmeren.event.data.EventLocation) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.pelmeren.event.data.EventLocation) cachedObject.object;
             } else {
-                standaloneObject = (com.pelmeren.event.data.EventLocation) cachedObject.b;
-                cachedObject.a = currentDepth; // Reset cache to the newest depth.
+                standaloneObject = (com.pelmeren.event.data.EventLocation) cachedObject.object;
+                cachedObject.minDepth = currentDepth; // Reset cache to the newest depth.
             }
         }
         standaloneObject.realmSet$lat(realmObject.realmGet$lat());
@@ -220,11 +221,11 @@ public class EventLocationRealmProxy extends com.pelmeren.event.data.EventLocati
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().i().l();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         // rowIndex is folded with its high 32 bits before mixing, so those bits take part in the
         // hash instead of being cut off by the cast.
-        long rowIndex = proxyState.g().f();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -242,16 +243,16 @@ public class EventLocationRealmProxy extends com.pelmeren.event.data.EventLocati
 
         EventLocationRealmProxy aEventLocation = (EventLocationRealmProxy)o;
 
-        String path = proxyState.f().getPath();
-        String otherPath = aEventLocation.proxyState.f().getPath();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aEventLocation.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.g().i().l();
-        String otherTableName = aEventLocation.proxyState.g().i().l();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aEventLocation.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // This is the last of three checks; path and table name must already match.
-        if (proxyState.g().f() != aEventLocation.proxyState.g().f()) return false;
+        if (proxyState.getRow$realm().getIndex() != aEventLocation.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }
@@ -260,31 +261,31 @@ public class EventLocationRealmProxy extends com.pelmeren.event.data.EventLocati
         return new EventLocationColumnInfo(schemaInfo);
     }
 
-    public static OsObjectSchemaInfo getSchemaInfo() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return schemaInfo;
     }
 
-    public static String getTableName() {
+    public static String getSimpleClassName() {
         return "EventLocation";
     }
 
     // Returns the proxy state.
     @Override
-    public ProxyState<?> a() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
-    private static OsObjectSchemaInfo buildSchemaInfo() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Two persisted properties and no computed ones.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("EventLocation", 2, 0);
         // Neither primary key, indexed nor required, so lat and lon may be null.
         builder.addPersistedProperty("lat", RealmFieldType.STRING, false, false, false);
         builder.addPersistedProperty("lon", RealmFieldType.STRING, false, false, false);
-        return builder.c();
+        return builder.build();
     }
 
     /**
-     * Created once per class load and shared by every caller of getSchemaInfo.
+     * Created once per class load and shared by every caller of getExpectedObjectSchemaInfo.
      */
-    private static final OsObjectSchemaInfo schemaInfo = EventLocationRealmProxy.buildSchemaInfo();
+    private static final OsObjectSchemaInfo schemaInfo = EventLocationRealmProxy.createExpectedObjectSchemaInfo();
 }

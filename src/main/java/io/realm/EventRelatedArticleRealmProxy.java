@@ -49,71 +49,72 @@ public class EventRelatedArticleRealmProxy extends EventRelatedArticle
     }
 
     EventRelatedArticleRealmProxy() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     // Binds this proxy to the realm, row and column info of the current object context.
     @Override
-    public void b() {
+    public void realm$injectObjectContext() {
         // Returns early once bound, so the column info cast happens only on first use.
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.v.get();
-        this.columnInfo = (EventRelatedArticleColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (EventRelatedArticleColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<EventRelatedArticle>(this);
-        proxyState.setRealm$realm(context.e());
-        proxyState.setRow$realm(context.f());
-        proxyState.setAcceptDefaultValue$realm(context.b());
-        proxyState.setExcludeFields$realm(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public EventRelatedArticleSys realmGet$sys() {
-        proxyState.f().b();
+        proxyState.getRealm$realm().checkIfValid();
         // Null is returned when the check on the sys column is true; otherwise the linked object
         // is fetched through get.
-        if (proxyState.g().D(columnInfo.sysIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.sysIndex)) {
             return null;
         }
-        return proxyState.f().get(EventRelatedArticleSys.class, proxyState.g().Q(columnInfo.sysIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(EventRelatedArticleSys.class, proxyState.getRow$realm().getLink(columnInfo.sysIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$sys(EventRelatedArticleSys value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // Skipped without error when "sys" is in the list from proxyState.e(), which binding
-            // sets from context.d().
-            if (proxyState.e().contains("sys")) {
+            // Skipped without error when "sys" is in the list from
+            // proxyState.getExcludeFields$realm(), which binding sets from
+            // context.getExcludeFields().
+            if (proxyState.getExcludeFields$realm().contains("sys")) {
                 return;
             }
             // The cast to RealmObjectProxy below needs a managed object, so an unmanaged value is
-            // first passed through S on this realm.
+            // first passed through copyToRealm on this realm.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = (EventRelatedArticleSys) ((Realm) proxyState.f()).S(value);
+                value = (EventRelatedArticleSys) ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.I0(columnInfo.sysIndex);
+                row.nullifyLink(columnInfo.sysIndex);
             } else {
                 // The object is checked before its row value is written into the link column.
                 proxyState.checkValidObject(value);
-                row.i().v(columnInfo.sysIndex, row.f(), ((RealmObjectProxy) value).a().g().f(), true);
+                row.getTable().setLink(columnInfo.sysIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
             }
         } else {
-            proxyState.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().I0(columnInfo.sysIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.sysIndex);
                 return;
             }
             // Unlike the first path, no unmanaged value is converted here; it reaches
             // checkValidObject as given.
             proxyState.checkValidObject(value);
-            proxyState.g().f0(columnInfo.sysIndex, ((RealmObjectProxy) value).a().g().f());
+            proxyState.getRow$realm().setLink(columnInfo.sysIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
         }
     }
 
@@ -144,9 +145,9 @@ public class EventRelatedArticleRealmProxy extends EventRelatedArticle
     }
 
     public static EventRelatedArticle copyOrUpdate(Realm realm, EventRelatedArticle object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).a().f() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).a().f();
-            if (otherRealm.e != realm.e) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // With the same realm path, the object is already here and is returned without copying
@@ -155,7 +156,7 @@ public class EventRelatedArticleRealmProxy extends EventRelatedArticle
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext threadContext = BaseRealm.v.get();
+        final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
         RealmObjectProxy proxy = cache.get(object);
         if (proxy != null) {
             return (EventRelatedArticle) proxy;
@@ -179,11 +180,11 @@ public class EventRelatedArticleRealmProxy extends EventRelatedArticle
             // An article first reached deeper may have had its sys cut off by maxDepth. First
             // reached at depth 1 with maxDepth 1, sys is null; when reached again at depth 0, the
             // refill copies sys at depth 1.
-            if (currentDepth >= cachedObject.a) {
-                return (EventRelatedArticle) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (EventRelatedArticle) cachedObject.object;
             } else {
-                standaloneObject = (EventRelatedArticle) cachedObject.b;
-                cachedObject.a = currentDepth; // Reset cache to the newest depth.
+                standaloneObject = (EventRelatedArticle) cachedObject.object;
+                cachedObject.minDepth = currentDepth; // Reset cache to the newest depth.
             }
         }
 
@@ -212,9 +213,9 @@ public class EventRelatedArticleRealmProxy extends EventRelatedArticle
     public int hashCode() {
         // Hash and equals depend on the row, not on sys, so changing the link does not change the
         // hash.
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().i().l();
-        long rowIndex = proxyState.g().f();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -230,15 +231,15 @@ public class EventRelatedArticleRealmProxy extends EventRelatedArticle
 
         EventRelatedArticleRealmProxy aEventRelatedArticle = (EventRelatedArticleRealmProxy)o;
 
-        String path = proxyState.f().getPath();
-        String otherPath = aEventRelatedArticle.proxyState.f().getPath();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aEventRelatedArticle.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.g().i().l();
-        String otherTableName = aEventRelatedArticle.proxyState.g().i().l();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aEventRelatedArticle.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.g().f() != aEventRelatedArticle.proxyState.g().f()) return false;
+        if (proxyState.getRow$realm().getIndex() != aEventRelatedArticle.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }
@@ -247,27 +248,27 @@ public class EventRelatedArticleRealmProxy extends EventRelatedArticle
         return new EventRelatedArticleColumnInfo(schemaInfo);
     }
 
-    public static OsObjectSchemaInfo getSchemaInfo() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return schemaInfo;
     }
 
-    public static String getTableName() {
+    public static String getSimpleClassName() {
         return "EventRelatedArticle";
     }
 
     // Returns the proxy state.
     @Override
-    public ProxyState<?> a() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
-    private static OsObjectSchemaInfo buildSchemaInfo() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("EventRelatedArticle", 1, 0);
         // A link property to the EventRelatedArticleSys table; this name must match that class's
         // table name in the schema.
         builder.addPersistedLinkProperty("sys", RealmFieldType.OBJECT, "EventRelatedArticleSys");
-        return builder.c();
+        return builder.build();
     }
 
-    private static final OsObjectSchemaInfo schemaInfo = EventRelatedArticleRealmProxy.buildSchemaInfo();
+    private static final OsObjectSchemaInfo schemaInfo = EventRelatedArticleRealmProxy.createExpectedObjectSchemaInfo();
 }

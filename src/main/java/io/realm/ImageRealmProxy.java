@@ -20,7 +20,7 @@ public class ImageRealmProxy extends Image
         implements RealmObjectProxy {
 
     /**
-     * Holds the column key for each Image field. A new field needs a key here, an entry in b, an
+     * Holds the column key for each Image field. A new field needs a key here, an entry in copy, an
      * entry in FIELD_NAMES and a builder call in createExpectedObjectSchemaInfo.
      */
     static final class ImageColumnInfo extends ColumnInfo {
@@ -32,7 +32,7 @@ public class ImageRealmProxy extends Image
         ImageColumnInfo(OsSchemaInfo schemaInfo) {
             // The count passed to super must equal the number of addColumnDetails calls below.
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("Image");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Image");
             this.titleIndex = addColumnDetails("title", objectSchemaInfo);
             this.pathIndex = addColumnDetails("path", objectSchemaInfo);
             this.urlIndex = addColumnDetails("url", objectSchemaInfo);
@@ -43,7 +43,7 @@ public class ImageRealmProxy extends Image
          * column.
          */
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final ImageColumnInfo srcInfo = (ImageColumnInfo) src;
             final ImageColumnInfo dstInfo = (ImageColumnInfo) dst;
 
@@ -54,7 +54,7 @@ public class ImageRealmProxy extends Image
     }
 
     /**
-     * Built once per class load and shared by all instances through getSchema.
+     * Built once per class load and shared by all instances through getExpectedObjectSchemaInfo.
      */
     private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 
@@ -75,11 +75,11 @@ public class ImageRealmProxy extends Image
     }
 
     /**
-     * Calls proxyState.p(), so proxyState must already be non-null here. realm$injectObjectContext
-     * is the only place in this class that assigns it.
+     * Calls proxyState.setConstructionFinished(), so proxyState must already be non-null here.
+     * realm$injectObjectContext is the only place in this class that assigns it.
      */
     ImageRealmProxy() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     @SuppressWarnings("cast")
@@ -91,48 +91,48 @@ public class ImageRealmProxy extends Image
             return;
         }
         // Reads state prepared by the caller before construction. ScheduleRealmProxy.copyOrUpdate
-        // shows the g(...) call before new and the a() call after it.
+        // shows the set(...) call before new and the clear() call after it.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        columnInfo = (ImageColumnInfo) context.c();
+        columnInfo = (ImageColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$title() {
-        proxyState.f().b();
-        return (java.lang.String) proxyState.g().d0(columnInfo.titleIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.titleIndex);
     }
 
     /**
-     * Two write paths chosen by proxyState.i(). When d() is false in the first path, the call
-     * returns without writing anything.
+     * Two write paths chosen by proxyState.isUnderConstruction(). When getAcceptDefaultValue$realm()
+     * is false in the first path, the call returns without writing anything.
      */
     @Override
     public void realmSet$title(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final io.realm.internal.Row row$realm = proxyState.g();
+            final io.realm.internal.Row row$realm = proxyState.getRow$realm();
             // Null is accepted because the schema declares title with its last flag false. The
             // null and non-null cases use different row calls.
             if (value == null) {
-                row$realm.i().x(columnInfo.titleIndex, row$realm.f(), true);
+                row$realm.getTable().setNull(columnInfo.titleIndex, row$realm.getIndex(), true);
             } else {
-                row$realm.i().y(columnInfo.titleIndex, row$realm.f(), value, true);
+                row$realm.getTable().setString(columnInfo.titleIndex, row$realm.getIndex(), value, true);
             }
         } else {
-            proxyState.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().E(columnInfo.titleIndex);
+                proxyState.getRow$realm().setNull(columnInfo.titleIndex);
             } else {
-                proxyState.g().g(columnInfo.titleIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
             }
         }
     }
@@ -140,29 +140,29 @@ public class ImageRealmProxy extends Image
     @Override
     @SuppressWarnings("cast")
     public String realmGet$path() {
-        proxyState.f().b();
-        return (java.lang.String) proxyState.g().d0(columnInfo.pathIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.pathIndex);
     }
 
     @Override
     public void realmSet$path(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final io.realm.internal.Row row$realm = proxyState.g();
+            final io.realm.internal.Row row$realm = proxyState.getRow$realm();
             if (value == null) {
-                row$realm.i().x(columnInfo.pathIndex, row$realm.f(), true);
+                row$realm.getTable().setNull(columnInfo.pathIndex, row$realm.getIndex(), true);
             } else {
-                row$realm.i().y(columnInfo.pathIndex, row$realm.f(), value, true);
+                row$realm.getTable().setString(columnInfo.pathIndex, row$realm.getIndex(), value, true);
             }
         } else {
-            proxyState.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().E(columnInfo.pathIndex);
+                proxyState.getRow$realm().setNull(columnInfo.pathIndex);
             } else {
-                proxyState.g().g(columnInfo.pathIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.pathIndex, value);
             }
         }
     }
@@ -170,29 +170,29 @@ public class ImageRealmProxy extends Image
     @Override
     @SuppressWarnings("cast")
     public String realmGet$url() {
-        proxyState.f().b();
-        return (java.lang.String) proxyState.g().d0(columnInfo.urlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.urlIndex);
     }
 
     @Override
     public void realmSet$url(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final io.realm.internal.Row row$realm = proxyState.g();
+            final io.realm.internal.Row row$realm = proxyState.getRow$realm();
             if (value == null) {
-                row$realm.i().x(columnInfo.urlIndex, row$realm.f(), true);
+                row$realm.getTable().setNull(columnInfo.urlIndex, row$realm.getIndex(), true);
             } else {
-                row$realm.i().y(columnInfo.urlIndex, row$realm.f(), value, true);
+                row$realm.getTable().setString(columnInfo.urlIndex, row$realm.getIndex(), value, true);
             }
         } else {
-            proxyState.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().E(columnInfo.urlIndex);
+                proxyState.getRow$realm().setNull(columnInfo.urlIndex);
             } else {
-                proxyState.g().g(columnInfo.urlIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.urlIndex, value);
             }
         }
     }
@@ -209,13 +209,13 @@ public class ImageRealmProxy extends Image
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Image", 3, 0);
         RealmFieldType stringType = RealmFieldType.STRING;
-        builder.b("title", stringType, false, false, false);
-        builder.b("path", stringType, false, false, false);
-        builder.b("url", stringType, false, false, false);
-        return builder.c();
+        builder.addPersistedProperty("title", stringType, false, false, false);
+        builder.addPersistedProperty("path", stringType, false, false, false);
+        builder.addPersistedProperty("url", stringType, false, false, false);
+        return builder.build();
     }
 
-    public static OsObjectSchemaInfo getSchema() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return schemaInfo;
     }
 
@@ -230,8 +230,8 @@ public class ImageRealmProxy extends Image
     public static Image copyOrUpdate(Realm realm, Image object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().f() != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().f();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -260,7 +260,7 @@ public class ImageRealmProxy extends Image
         }
 
         Image realmObject1;
-        realmObject1 = realm.l0(Image.class, false, Collections.<String>emptyList());
+        realmObject1 = realm.createObjectInternal(Image.class, false, Collections.<String>emptyList());
         // Registered before the fields are filled, so any later lookup of newObject in the same
         // cache finds this copy.
         cache.put(newObject, (RealmObjectProxy) realmObject1);
@@ -304,8 +304,8 @@ public class ImageRealmProxy extends Image
     }
 
     /**
-     * Two proxies are equal when Realm path, table name (l()) and the row value g().f() all match.
-     * Field contents are not compared.
+     * Two proxies are equal when Realm path, table name (getName()) and the row value
+     * getRow$realm().getIndex() all match. Field contents are not compared.
      */
     @Override
     public boolean equals(Object o) {
@@ -315,17 +315,17 @@ public class ImageRealmProxy extends Image
 
         ImageRealmProxy aImage = (ImageRealmProxy)o;
 
-        String path_realmAccessor = proxyState.f().getPath();
-        String otherPath_realmAccessor = aImage.proxyState.f().getPath();
+        String path_realmAccessor = proxyState.getRealm$realm().getPath();
+        String otherPath_realmAccessor = aImage.proxyState.getRealm$realm().getPath();
         if (path_realmAccessor != null ? !path_realmAccessor.equals(otherPath_realmAccessor) : otherPath_realmAccessor != null) return false;
 
-        String tableName_realmAccessor = proxyState.g().i().l();
-        String otherTableName_realmAccessor = aImage.proxyState.g().i().l();
+        String tableName_realmAccessor = proxyState.getRow$realm().getTable().getName();
+        String otherTableName_realmAccessor = aImage.proxyState.getRow$realm().getTable().getName();
         if (tableName_realmAccessor != null ? !tableName_realmAccessor.equals(otherTableName_realmAccessor) : otherTableName_realmAccessor != null) {
             return false;
         }
 
-        if (proxyState.g().f() != aImage.proxyState.g().f()) return false;
+        if (proxyState.getRow$realm().getIndex() != aImage.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }
@@ -335,9 +335,9 @@ public class ImageRealmProxy extends Image
      */
     @Override
     public int hashCode() {
-        String path_realmAccessor = proxyState.f().getPath();
-        String realmName = proxyState.g().i().l();
-        long rowIndex = proxyState.g().f();
+        String path_realmAccessor = proxyState.getRealm$realm().getPath();
+        String realmName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((path_realmAccessor != null) ?  path_realmAccessor.hashCode() : 0);

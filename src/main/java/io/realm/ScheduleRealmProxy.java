@@ -38,7 +38,7 @@ public class ScheduleRealmProxy extends Schedule
             // Must equal the eight addColumnDetails calls below. FIELD_NAMES and the schema
             // builder list the same eight names.
             super(8);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("Schedule");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Schedule");
             this.totalIndex = addColumnDetails("total", objectSchemaInfo);
             this.skipIndex = addColumnDetails("skip", objectSchemaInfo);
             this.limitIndex = addColumnDetails("limit", objectSchemaInfo);
@@ -53,7 +53,7 @@ public class ScheduleRealmProxy extends Schedule
          * Copies all eight keys. A new column needs a line here or dst keeps an old key.
          */
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final ScheduleColumnInfo srcInfo = (ScheduleColumnInfo) src;
             final ScheduleColumnInfo dstInfo = (ScheduleColumnInfo) dst;
 
@@ -92,7 +92,7 @@ public class ScheduleRealmProxy extends Schedule
     }
 
     ScheduleRealmProxy() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     @SuppressWarnings("cast")
@@ -102,207 +102,207 @@ public class ScheduleRealmProxy extends Schedule
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        columnInfo = (ScheduleColumnInfo) context.c();
+        columnInfo = (ScheduleColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$total() {
-        proxyState.f().b();
-        return (int) proxyState.g().Y(columnInfo.totalIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.totalIndex);
     }
 
     @Override
     public void realmSet$total(int value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final io.realm.internal.Row row$realm = proxyState.g();
-            row$realm.i().w(columnInfo.totalIndex, row$realm.f(), value, true);
+            final io.realm.internal.Row row$realm = proxyState.getRow$realm();
+            row$realm.getTable().setLong(columnInfo.totalIndex, row$realm.getIndex(), value, true);
         } else {
-            proxyState.f().b();
-            proxyState.g().i0(columnInfo.totalIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.totalIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$skip() {
-        proxyState.f().b();
-        return (int) proxyState.g().Y(columnInfo.skipIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.skipIndex);
     }
 
     @Override
     public void realmSet$skip(int value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final io.realm.internal.Row row$realm = proxyState.g();
-            row$realm.i().w(columnInfo.skipIndex, row$realm.f(), value, true);
+            final io.realm.internal.Row row$realm = proxyState.getRow$realm();
+            row$realm.getTable().setLong(columnInfo.skipIndex, row$realm.getIndex(), value, true);
         } else {
-            proxyState.f().b();
-            proxyState.g().i0(columnInfo.skipIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.skipIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$limit() {
-        proxyState.f().b();
-        return (int) proxyState.g().Y(columnInfo.limitIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.limitIndex);
     }
 
     @Override
     public void realmSet$limit(int value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final io.realm.internal.Row row$realm = proxyState.g();
-            row$realm.i().w(columnInfo.limitIndex, row$realm.f(), value, true);
+            final io.realm.internal.Row row$realm = proxyState.getRow$realm();
+            row$realm.getTable().setLong(columnInfo.limitIndex, row$realm.getIndex(), value, true);
         } else {
-            proxyState.f().b();
-            proxyState.g().i0(columnInfo.limitIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.limitIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$locale() {
-        proxyState.f().b();
-        return (java.lang.String) proxyState.g().d0(columnInfo.localeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.localeIndex);
     }
 
     @Override
     public void realmSet$locale(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final io.realm.internal.Row row$realm = proxyState.g();
+            final io.realm.internal.Row row$realm = proxyState.getRow$realm();
             // locale, fomId and checksum are declared non-nullable (last builder flag true). Both
             // write paths reject null before touching the row.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'locale' to null.");
             }
-            row$realm.i().y(columnInfo.localeIndex, row$realm.f(), value, true);
+            row$realm.getTable().setString(columnInfo.localeIndex, row$realm.getIndex(), value, true);
         } else {
-            proxyState.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'locale' to null.");
             }
-            proxyState.g().g(columnInfo.localeIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.localeIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$fomId() {
-        proxyState.f().b();
-        return (java.lang.String) proxyState.g().d0(columnInfo.fomIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.fomIdIndex);
     }
 
     @Override
     public void realmSet$fomId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final io.realm.internal.Row row$realm = proxyState.g();
+            final io.realm.internal.Row row$realm = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'fomId' to null.");
             }
-            row$realm.i().y(columnInfo.fomIdIndex, row$realm.f(), value, true);
+            row$realm.getTable().setString(columnInfo.fomIdIndex, row$realm.getIndex(), value, true);
         } else {
-            proxyState.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'fomId' to null.");
             }
-            proxyState.g().g(columnInfo.fomIdIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.fomIdIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<Event> realmGet$items() {
-        proxyState.f().b();
+        proxyState.getRealm$realm().checkIfValid();
         // The wrapper is built once from the column's OsList. Later calls return the same
         // RealmList instance.
         if (itemsList != null) {
             return itemsList;
         } else {
-            OsList osList = proxyState.g().h0(columnInfo.itemsIndex);
-            itemsList = new RealmList<Event>(Event.class, osList, proxyState.f());
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.itemsIndex);
+            itemsList = new RealmList<Event>(Event.class, osList, proxyState.getRealm$realm());
             return itemsList;
         }
     }
 
     /**
-     * Replaces the contents of the items column. In the proxyState.i() path, unmanaged Events are
-     * copied in first and null or managed ones are kept as they are.
+     * Replaces the contents of the items column. In the proxyState.isUnderConstruction() path,
+     * unmanaged Events are copied in first and null or managed ones are kept as they are.
      */
     @Override
     public void realmSet$items(RealmList<Event> value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            // When proxyState.e() lists items, the call returns without writing.
-            if (proxyState.e().contains("items")) {
+            // When proxyState.getExcludeFields$realm() lists items, the call returns without writing.
+            if (proxyState.getExcludeFields$realm().contains("items")) {
                 return;
             }
             // Unmanaged elements are copied into the Realm first
-            if (value != null && !value.y()) {
-                Realm realm = (Realm) proxyState.f();
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<Event> original = value;
                 value = new RealmList<Event>();
                 for (Event item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.S(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.f().b();
-        OsList osList = proxyState.g().h0(columnInfo.itemsIndex);
-        // Equal sizes overwrite slot by slot with F(i, key) instead of clearing and re-adding.
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.itemsIndex);
+        // Equal sizes overwrite slot by slot with setRow(i, key) instead of clearing and re-adding.
         // Example: 3 new items over 3 existing entries gives three in-place writes.
-        if (value != null && value.size() == osList.H()) {
+        if (value != null && value.size() == osList.size()) {
             int objects = value.size();
             for (int i = 0; i < objects; i ++) {
                 Event item = value.get(i);
-                // Every element passes through proxyState.c before its row value is read. The cast
-                // requires each element to be a RealmObjectProxy.
-                proxyState.c(item);
-                osList.F(i, ((RealmObjectProxy) item).realmGet$proxyState().g().f());
+                // Every element passes through proxyState.checkValidObject before its row value is
+                // read. The cast requires each element to be a RealmObjectProxy.
+                proxyState.checkValidObject(item);
+                osList.setRow(i, ((RealmObjectProxy) item).realmGet$proxyState().getRow$realm().getIndex());
             }
         } else {
             // Different sizes clear the list and append. A null value leaves the list empty.
-            osList.x();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i ++) {
                 Event item = value.get(i);
-                proxyState.c(item);
-                osList.h(((RealmObjectProxy) item).realmGet$proxyState().g().f());
+                proxyState.checkValidObject(item);
+                osList.addRow(((RealmObjectProxy) item).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
@@ -310,47 +310,48 @@ public class ScheduleRealmProxy extends Schedule
     @Override
     @SuppressWarnings("cast")
     public String realmGet$checksum() {
-        proxyState.f().b();
-        return (java.lang.String) proxyState.g().d0(columnInfo.checksumIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.checksumIndex);
     }
 
     @Override
     public void realmSet$checksum(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final io.realm.internal.Row row$realm = proxyState.g();
+            final io.realm.internal.Row row$realm = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'checksum' to null.");
             }
-            row$realm.i().y(columnInfo.checksumIndex, row$realm.f(), value, true);
+            row$realm.getTable().setString(columnInfo.checksumIndex, row$realm.getIndex(), value, true);
         } else {
-            proxyState.f().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'checksum' to null.");
             }
-            proxyState.g().g(columnInfo.checksumIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.checksumIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        proxyState.f().b();
-        return (java.lang.String) proxyState.g().d0(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     /**
-     * id is written once by realm.i0 in copy when the row is created, and this setter never writes
-     * it. Outside the proxyState.i() path it throws. Inside that path it does nothing.
+     * id is written once by realm.createObjectInternal in copy when the row is created, and this
+     * setter never writes it. Outside the proxyState.isUnderConstruction() path it throws. Inside
+     * that path it does nothing.
      */
     @Override
     public void realmSet$id(String value) {
         // Primary Key
-        if (!proxyState.i()) {
-            proxyState.f().b();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
@@ -366,20 +367,20 @@ public class ScheduleRealmProxy extends Schedule
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Schedule", 8, 0);
         RealmFieldType integerType = RealmFieldType.INTEGER;
-        builder.b("total", integerType, false, false, true);
-        builder.b("skip", integerType, false, false, true);
-        builder.b("limit", integerType, false, false, true);
+        builder.addPersistedProperty("total", integerType, false, false, true);
+        builder.addPersistedProperty("skip", integerType, false, false, true);
+        builder.addPersistedProperty("limit", integerType, false, false, true);
         RealmFieldType stringType = RealmFieldType.STRING;
-        builder.b("locale", stringType, false, false, true);
-        builder.b("fomId", stringType, false, false, true);
+        builder.addPersistedProperty("locale", stringType, false, false, true);
+        builder.addPersistedProperty("fomId", stringType, false, false, true);
         // Links to Event, so the Event schema must be present in the same Realm.
-        builder.a("items", RealmFieldType.LIST, "Event");
-        builder.b("checksum", stringType, false, false, true);
-        builder.b("id", stringType, true, true, true);
-        return builder.c();
+        builder.addPersistedLinkProperty("items", RealmFieldType.LIST, "Event");
+        builder.addPersistedProperty("checksum", stringType, false, false, true);
+        builder.addPersistedProperty("id", stringType, true, true, true);
+        return builder.build();
     }
 
-    public static OsObjectSchemaInfo getSchema() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return schemaInfo;
     }
 
@@ -394,8 +395,8 @@ public class ScheduleRealmProxy extends Schedule
     public static Schedule copyOrUpdate(Realm realm, Schedule object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().f() != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().f();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -416,9 +417,9 @@ public class ScheduleRealmProxy extends Schedule
         // The id must be readable on object because it is the lookup key.
         if (canUpdate) {
             // Look up an existing row with the same primary key
-            Table table = realm.E0(Schedule.class);
-            long pkColumnIndex = ((ScheduleColumnInfo) realm.l().d(Schedule.class)).idIndex;
-            long objKey = table.c(pkColumnIndex, object.realmGet$id());
+            Table table = realm.getTable(Schedule.class);
+            long pkColumnIndex = ((ScheduleColumnInfo) realm.getSchema().getColumnInfo(Schedule.class)).idIndex;
+            long objKey = table.findFirstString(pkColumnIndex, object.realmGet$id());
             // No row has this id, so the flow falls back to copy, which creates one with that id.
             if (objKey == Table.NO_MATCH) {
                 canUpdate = false;
@@ -427,13 +428,13 @@ public class ScheduleRealmProxy extends Schedule
                 // The proxy is built from the existing row found for objKey. It is cached before
                 // update runs so nested references to object resolve to it.
                 try {
-                    objectContext.g(realm, table.o(objKey), realm.l().d(Schedule.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objKey), realm.getSchema().getColumnInfo(Schedule.class), false, Collections.<String> emptyList());
                     realmObject = new ScheduleRealmProxy();
                     cache.put(object, realmObject);
                 }
                 finally {
-                    // In finally so a() runs even when construction throws.
-                    objectContext.a();
+                    // In finally so clear() runs even when construction throws.
+                    objectContext.clear();
                 }
             }
         }
@@ -447,8 +448,8 @@ public class ScheduleRealmProxy extends Schedule
     }
 
     /**
-     * Creates a new row keyed by newObject's id and copies every field except id, which i0 already
-     * set.
+     * Creates a new row keyed by newObject's id and copies every field except id, which
+     * createObjectInternal already set.
      */
     public static Schedule copy(Realm realm, Schedule newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy realmObject = cache.get(newObject);
@@ -456,7 +457,7 @@ public class ScheduleRealmProxy extends Schedule
             return (Schedule) realmObject;
         }
 
-        Schedule realmObject1 = realm.i0(Schedule.class, newObject.realmGet$id(), false, Collections.<String>emptyList());
+        Schedule realmObject1 = realm.createObjectInternal(Schedule.class, newObject.realmGet$id(), false, Collections.<String>emptyList());
         // Cached before items are copied, so an Event that leads back to newObject gets this row
         // instead of recursing.
         cache.put(newObject, (RealmObjectProxy) realmObject1);
@@ -580,8 +581,8 @@ public class ScheduleRealmProxy extends Schedule
     }
 
     /**
-     * Identity is Realm path, table name and row value g().f(). Two proxies of the same row
-     * compare equal even if they are different instances.
+     * Identity is Realm path, table name and row value getRow$realm().getIndex(). Two proxies of
+     * the same row compare equal even if they are different instances.
      */
     @Override
     public boolean equals(Object o) {
@@ -590,26 +591,26 @@ public class ScheduleRealmProxy extends Schedule
 
         ScheduleRealmProxy aSchedule = (ScheduleRealmProxy)o;
 
-        String path_realmAccessor = proxyState.f().getPath();
-        String otherPath_realmAccessor = aSchedule.proxyState.f().getPath();
+        String path_realmAccessor = proxyState.getRealm$realm().getPath();
+        String otherPath_realmAccessor = aSchedule.proxyState.getRealm$realm().getPath();
         if (path_realmAccessor != null ? !path_realmAccessor.equals(otherPath_realmAccessor) : otherPath_realmAccessor != null) return false;
 
-        String tableName_realmAccessor = proxyState.g().i().l();
-        String otherTableName_realmAccessor = aSchedule.proxyState.g().i().l();
+        String tableName_realmAccessor = proxyState.getRow$realm().getTable().getName();
+        String otherTableName_realmAccessor = aSchedule.proxyState.getRow$realm().getTable().getName();
         if (tableName_realmAccessor != null ? !tableName_realmAccessor.equals(otherTableName_realmAccessor) : otherTableName_realmAccessor != null) {
             return false;
         }
 
-        if (proxyState.g().f() != aSchedule.proxyState.g().f()) return false;
+        if (proxyState.getRow$realm().getIndex() != aSchedule.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        String path_realmAccessor = proxyState.f().getPath();
-        String realmName = proxyState.g().i().l();
-        long rowIndex = proxyState.g().f();
+        String path_realmAccessor = proxyState.getRealm$realm().getPath();
+        String realmName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         // Same three inputs as equals. The long row value is folded to an int by xoring its high
         // and low halves.

@@ -53,7 +53,7 @@ class RealmQueriesTest {
         Article(id = "d1", locale = "de").insertOrUpdate()
         Article(id = "d2", locale = "de").insertOrUpdate()
 
-        Realm.getDefaultInstance().executeTransaction { realm ->
+        Realm.getDefaultInstance().executeTransactionAndClose { realm ->
             realm.where(Article::class.java).equalTo("id", "d1").findAll().deleteAllFromRealm()
         }
 

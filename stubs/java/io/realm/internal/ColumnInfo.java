@@ -7,21 +7,9 @@ public abstract class ColumnInfo {
     protected ColumnInfo(int columnCount) {
     }
 
-    // addColumnDetails
-    protected final long a(String columnName, OsObjectSchemaInfo objectSchemaInfo) {
+    protected final long addColumnDetails(String columnName, OsObjectSchemaInfo objectSchemaInfo) {
         throw new UnsupportedOperationException("no native columns");
     }
 
-    protected final long addColumnDetails(String columnName, OsObjectSchemaInfo objectSchemaInfo) {
-        return a(columnName, objectSchemaInfo);
-    }
-
-    // copy; each proxy overrides one of the two names.
-    protected void b(ColumnInfo src, ColumnInfo dst) {
-        copy(src, dst);
-    }
-
-    protected void copy(ColumnInfo src, ColumnInfo dst) {
-        b(src, dst);
-    }
+    protected abstract void copy(ColumnInfo src, ColumnInfo dst);
 }

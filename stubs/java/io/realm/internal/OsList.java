@@ -3,11 +3,11 @@
 package io.realm.internal;
 
 public interface OsList {
-    long H(); // size
+    long size();
 
-    void F(long position, long row); // setRow
+    void setRow(long position, long row);
 
-    void x(); // removeAll
+    void removeAll();
 
-    void h(long row); // addRow
+    void addRow(long row);
 }

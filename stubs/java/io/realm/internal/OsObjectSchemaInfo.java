@@ -10,17 +10,7 @@ public final class OsObjectSchemaInfo {
         public Builder(String className, int persistedPropertyCapacity, int computedPropertyCapacity) {
         }
 
-        // addPersistedProperty
-        public Builder b(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
-            return this;
-        }
-
         public Builder addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
-            return this;
-        }
-
-        // addPersistedLinkProperty
-        public Builder a(String name, RealmFieldType type, String linkedClassName) {
             return this;
         }
 
@@ -28,8 +18,7 @@ public final class OsObjectSchemaInfo {
             return this;
         }
 
-        // build
-        public OsObjectSchemaInfo c() {
+        public OsObjectSchemaInfo build() {
             return new OsObjectSchemaInfo();
         }
     }

@@ -3,7 +3,5 @@
 package io.realm.internal;
 
 public interface OsSchemaInfo {
-    OsObjectSchemaInfo b(String className); // getObjectSchemaInfo
-
     OsObjectSchemaInfo getObjectSchemaInfo(String className);
 }

@@ -5,37 +5,35 @@ package io.realm.internal;
 import java.util.Date;
 
 public interface Row {
-    String d0(long column); // getString
+    String getString(long column);
 
-    long Y(long column); // getLong
+    long getLong(long column);
 
-    boolean L(long column); // getBoolean
+    boolean getBoolean(long column);
 
-    Date l0(long column); // getDate
+    Date getDate(long column);
 
-    boolean D(long column); // isNullLink
+    boolean isNullLink(long column);
 
-    long Q(long column); // getLink
+    long getLink(long column);
 
-    OsList h0(long column); // getModelList
-
-    void g(long column, String value); // setString
+    OsList getModelList(long column);
 
     void setString(long column, String value);
 
-    void E(long column); // setNull
+    void setNull(long column);
 
-    void i0(long column, long value); // setLong
+    void setLong(long column, long value);
 
-    void H(long column, boolean value); // setBoolean
+    void setBoolean(long column, boolean value);
 
-    void y0(long column, Date value); // setDate
+    void setDate(long column, Date value);
 
-    void f0(long column, long targetRow); // setLink
+    void setLink(long column, long targetRow);
 
-    void I0(long column); // nullifyLink
+    void nullifyLink(long column);
 
-    Table i(); // getTable
+    Table getTable();
 
-    long f(); // getIndex
+    long getIndex();
 }

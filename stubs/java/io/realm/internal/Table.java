@@ -7,25 +7,23 @@ import java.util.Date;
 public interface Table {
     long NO_MATCH = -1;
 
-    void x(long column, long row, boolean isDefault); // setNull
-
-    void y(long column, long row, String value, boolean isDefault); // setString
+    void setNull(long column, long row, boolean isDefault);
 
     void setString(long column, long row, String value, boolean isDefault);
 
-    void w(long column, long row, long value, boolean isDefault); // setLong
+    void setLong(long column, long row, long value, boolean isDefault);
 
-    void t(long column, long row, boolean value, boolean isDefault); // setBoolean
+    void setBoolean(long column, long row, boolean value, boolean isDefault);
 
-    void u(long column, long row, Date value, boolean isDefault); // setDate
+    void setDate(long column, long row, Date value, boolean isDefault);
 
-    void v(long column, long row, long targetRow, boolean isDefault); // setLink
+    void setLink(long column, long row, long targetRow, boolean isDefault);
 
-    String l(); // getName
+    String getName();
 
-    long c(long column, String value); // findFirstString
+    long findFirstString(long column, String value);
 
-    long b(long column); // findFirstNull
+    long findFirstNull(long column);
 
-    Row o(long row); // getUncheckedRow
+    Row getUncheckedRow(long row);
 }

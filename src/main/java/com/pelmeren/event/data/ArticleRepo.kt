@@ -2,7 +2,7 @@ package com.pelmeren.event.data
 
 import android.content.Context
 import network.HttpClientProvider
-import app.realm.executeTransaction
+import app.realm.executeTransactionAndClose
 import app.realm.insertOrUpdate
 import app.realm.queryAllCopied
 import app.realm.queryFirst
@@ -158,7 +158,7 @@ class ArticleRepo {
 
                 deleted.forEach {
                     // Closes the Realm and ends the transaction even when the delete fails.
-                    Realm.getDefaultInstance().executeTransaction { realm ->
+                    Realm.getDefaultInstance().executeTransactionAndClose { realm ->
                         realm.where(Article::class.java)
                             .equalTo("id", it)
                             .findAll()

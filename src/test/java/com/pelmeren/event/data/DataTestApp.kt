@@ -2,7 +2,7 @@ package com.pelmeren.event.data
 
 import android.app.Application
 import android.os.Looper
-import app.realm.executeTransaction
+import app.realm.executeTransactionAndClose
 import com.auth0.android.jwt.JWT
 import com.pelmeren.event.AppStart.runUntil
 import com.pelmeren.event.data.account.F1AccountRepo
@@ -20,7 +20,7 @@ fun startApp(): Application {
     val app = RuntimeEnvironment.getApplication()
     StubServer.start(app)
     StubServer.reset()
-    Realm.getDefaultInstance().executeTransaction { realm ->
+    Realm.getDefaultInstance().executeTransactionAndClose { realm ->
         listOf(Article::class.java, ArticleList::class.java, Schedule::class.java).forEach { realm.where(it).findAll().deleteAllFromRealm() }
     }
     return app

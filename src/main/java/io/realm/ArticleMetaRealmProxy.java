@@ -472,7 +472,7 @@ public class ArticleMetaRealmProxy extends ArticleMeta
       } else {
         rowIndex = table.findFirstString(pkColumnIndex, value);
       }
-      if (rowIndex != -1L) {
+      if (rowIndex != Table.NO_MATCH) {
         try {
           // The object context must be set before the proxy is constructed, since
           // realm$injectObjectContext() reads the realm, row and column info from it; the finally

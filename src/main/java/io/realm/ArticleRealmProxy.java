@@ -139,13 +139,13 @@ public class ArticleRealmProxy extends Article
       long pkColumnIndex = ((ArticleColumnInfo)realm.getSchema().getColumnInfo(Article.class)).idIndex;
       String value = object.realmGet$id();
       
-      long rowIndex = -1L;
+      long rowIndex = Table.NO_MATCH;
       if (value == null) {
         rowIndex = table.findFirstNull(pkColumnIndex);
       } else {
         rowIndex = table.findFirstString(pkColumnIndex, value);
       }
-      if (rowIndex == -1L)
+      if (rowIndex == Table.NO_MATCH)
       {
         canUpdate = false;
       }

@@ -9,7 +9,7 @@ import java.lang.reflect.Field
 /**
  * Throws for a class outside this Realm's schema instead of returning false.
  */
-fun <T : RealmModel> T.isPrimaryKeyNullable(realm: Realm) : Boolean {
+fun <T : RealmModel> T.hasPrimaryKey(realm: Realm) : Boolean {
 
     // Check if the class is part of this Realm's schema
     if (realm.getSchema().get(javaClass.simpleName) == null) {
@@ -57,7 +57,7 @@ fun RealmModel.assignPrimaryKey(realm: Realm){
  *
  * @return true if has annotation
  */
-fun <T : RealmModel> T.hasRealmClassAnnotation()
+fun <T : RealmModel> T.hasAutoIncrementPrimaryKey()
         = javaClass.declaredAnnotations.any { it.annotationClass == AutoIncrementPrimaryKey::class }
 
 fun <T : RealmModel> T.queryAllCopied(query: RealmQuery<T>.() -> Unit): MutableList<T> {
@@ -98,10 +98,10 @@ fun Field.isFieldNull(obj: Any): Boolean {
 
 fun <T : RealmModel> T.insertOrUpdate() {
     this.getRealm().executeTransactionAndClose { realm ->
-        if (hasRealmClassAnnotation()) {
+        if (hasAutoIncrementPrimaryKey()) {
             assignPrimaryKey(realm)
         }
-        if (isPrimaryKeyNullable(realm)) {
+        if (hasPrimaryKey(realm)) {
             realm.copyToRealmOrUpdate(this)
         } else {
             realm.copyToRealm(this)

@@ -240,7 +240,7 @@ class ArticleFragment : BaseFragment() {
 
     private fun bindPoi(poi: POI) {
         view?.findViewById<TextView>(R.id.card_article_header)?.text =
-            getString(poi.category.local)
+            getString(poi.category.label)
 
         view?.findViewById<TextView>(R.id.card_article_collapsed_header)
             ?.setLocalizedText(poi.name)

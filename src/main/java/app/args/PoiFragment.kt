@@ -141,7 +141,7 @@ class PoiFragment : BaseFragment() {
             val category = categories[position]
             val selected = category == selectedCategory
             (holder.itemView as TextView).apply {
-                setText(category.local)
+                setText(category.label)
                 setCompoundDrawablesWithIntrinsicBounds(if (selected) category.drawable else category.drawableGrey, 0, 0, 0)
                 isSelected = selected
                 setOnClickListener {

@@ -36,11 +36,10 @@ open class ArticleMeta(
             // offset, so a timestamp with another offset will not match. Milliseconds may be left
             // out.
             val time = updatedAt ?: return Date(0)
-            val date = SimpleDateFormat(if (time.contains('.')) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" else "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+            // Parsing happens on every read; without updatedAt the entry counts as never updated.
+            return SimpleDateFormat(if (time.contains('.')) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" else "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
                 timeZone = TimeZone.getTimeZone("GMT")
             }.parse(time)
-            // Parsing happens on every read; without updatedAt the entry counts as never updated.
-            return date
         }
 
     // The accessors that the Realm proxy (io.realm.ArticleMetaRealmProxy) overrides

@@ -57,9 +57,9 @@ class BelralinRepo {
 
             // Fire-and-forget: the subscription is not kept, and errors are only logged.
             getService(context).getMapData(map).subscribeOn(Schedulers.io())
-                .subscribe({ emitter ->
+                .subscribe({ pois ->
 
-                    val json = GsonInstrumentation.toJson(Gson(), emitter)
+                    val json = GsonInstrumentation.toJson(Gson(), pois)
 
                     // Stored per map key, so each map caches its own JSON.
                     Prefs.setMapData(context, map, json)

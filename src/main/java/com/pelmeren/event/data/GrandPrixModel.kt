@@ -19,7 +19,7 @@ class GrandPrixModel(
         }
 
         fun getGrandPrixModel(context: Context): List<GrandPrixModel> {
-            val t = object : TypeToken<List<GrandPrixModel>>() {}.type
+            val listType = object : TypeToken<List<GrandPrixModel>>() {}.type
 
             // Stays empty when nothing has been cached, so callers get an empty list rather than
             // null.
@@ -28,7 +28,7 @@ class GrandPrixModel(
             Logger.log("Load from prefs")
             val json = Prefs.getGPData(context)
             if (json.isNotEmpty())
-                result = Gson().fromJson(json, t)
+                result = Gson().fromJson(json, listType)
 
             return result
         }

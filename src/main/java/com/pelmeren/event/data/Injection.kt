@@ -290,7 +290,7 @@ object Injection {
      * same stored values.
      */
     private fun providePrefsManager() : DorrolinPrefs {
-        return DorrolinPrefs(app.getSharedPreferences("DorrolinPrefs", MODE_PRIVATE))
+        return DorrolinPrefs(app.getSharedPreferences(DorrolinPrefs.DORROLIN_PREFS, MODE_PRIVATE))
     }
 
     private fun provideWorkManager() : WorkManager {

@@ -7,7 +7,7 @@ import com.pelmeren.event.R
  * toilets at 4. Values must stay unique for a stable sort.
  */
 enum class POICategory(
-    val local: Int,
+    val label: Int,
     val drawable: Int,
     val drawableGrey: Int,
     val placeholderImageThumb: Int,

@@ -7,6 +7,7 @@ import com.pelmeren.event.data.account.model.ApiF1AccountRegisterDeviceBodyModel
 import com.pelmeren.event.data.account.model.ApiF1AccountSilentLogInBody
 import com.pelmeren.event.data.account.model.ApiF1SubscriberData
 import com.pelmeren.event.data.account.model.ApiF1UnregisterDeviceBody
+import com.pelmeren.event.data.account.model.DEVICE_TYPE_CODE
 import com.pelmeren.event.data.account.model.F1AccountModel
 import com.pelmeren.event.data.account.model.F1AccountPersonItem
 import com.google.gson.Gson
@@ -75,10 +76,10 @@ class F1AccountRepo(
     fun registerDevice(sessionId: String, token:String):Completable{
        // The birthday lookup runs after registration succeeds, and the user is saved only when
        // both calls succeed.
-       return service.registerDevice(apiKey, cdSystemId, sessionId, distributionChannel, 16,ApiF1AccountRegisterDeviceBody(ApiF1AccountRegisterDeviceBodyModel(deviceId)))
+       return service.registerDevice(apiKey, cdSystemId, sessionId, distributionChannel, DEVICE_TYPE_CODE,ApiF1AccountRegisterDeviceBody(ApiF1AccountRegisterDeviceBodyModel(deviceId)))
                .flatMap {account ->
-                   getBirthday(sessionId).map {subsciberData->
-                       mapper.mapF1AccountDetails(account,subsciberData, token)
+                   getBirthday(sessionId).map {subscriberData->
+                       mapper.mapF1AccountDetails(account,subscriberData, token)
                    }.doOnSuccess {
                         saveF1User(it)
                    }
